@@ -1,0 +1,31 @@
+package com.game.fish.sprite;
+
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.u;
+
+public class BubbleSprite extends MovingSprite {
+
+    public BubbleSprite(u r, float x, float y, float scale) {
+        super(r, x, y, scale);
+    }
+    
+    @Override
+    public void draw(n batch, float deltaTime, float offsetX, float offsetY)
+    {
+    	if (!visible) return;
+    	
+    	// Once hidden, nothing here makes the sprite visible again.
+    	if (x < 0.0f || y > 320.0f) {
+    		visible = false;
+    		return;
+    	}
+    	
+    	// The incoming offsetX is replaced with -80 to -40, and 70 to 90 is added to offsetY. A
+    	// sprite with no velocity heads toward the y > 320 cutoff.
+    	offsetX = (float)(-80.0 + Math.random()*40.0);
+    	offsetY = 70.0f + (float)(offsetY + Math.random() * 20.0);
+
+		super.draw(batch, deltaTime, offsetX, offsetY);
+        
+    }
+}

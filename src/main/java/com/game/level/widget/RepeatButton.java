@@ -1,0 +1,44 @@
+package com.game.level.widget;
+
+import com.badlogic.gdx.math.g;
+import com.game.HitTest;
+import com.game.input.UpdateListener;
+import com.game.level.BaseScreen;
+
+import java.util.Iterator;
+
+public class RepeatButton extends Widget implements UpdateListener {
+	public RepeatButton(String name, float x, float y, float width, float height, BaseScreen screen) {
+		super(name, x, y, width, height, screen);
+	}
+
+	/**
+	 * Fires at most once per cooldown; the cooldown resets to scale and runs down only in
+	 * Widget.draw.
+	 */
+	public void onRepeat(float touchDuration, g point) {
+		g copy = point.a();
+		if (HitTest.contains(bounds, copy.a, copy.b)) {
+			/* Check if touch within the bounds */
+			if (cooldown <= 0) {
+				for (Iterator<WidgetListener> i = listeners.iterator(); i.hasNext();)
+					i.next().onEventPosition(name, point, touchDuration);
+
+				setCooldown(scale);
+
+			}
+		}
+
+	}
+
+	@Override
+	public void onUpdate(g point, float tick) {
+		g copy = point.a();
+		if (HitTest.contains(bounds, copy.a, copy.b)) {
+			// The frame tick is passed on as touchDuration.
+			onRepeat(tick, point);
+		}
+
+	}
+
+};

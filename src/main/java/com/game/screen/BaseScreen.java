@@ -1,0 +1,124 @@
+package com.game.screen;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.game.asset.GameAssets;
+import com.game.input.TouchInputHandler;
+import com.game.render.GameRenderer;
+import com.game.screen.component.ComponentList;
+import com.velverex.GameSettings;
+import com.game.stage.BaseStage;
+import com.mellerio.nativeuielements.NativeCallbacks;
+import com.mellerio.nativeuielements.NativeUi;
+
+public abstract class BaseScreen implements ApplicationListener, Cloneable {
+
+    public boolean paused = false;
+
+    protected BaseStage currentStage;
+    private TouchInputHandler timer;
+    protected NativeUi nativeView;
+    protected NativeCallbacks nativeElement;
+    private ComponentList updater;
+
+
+    @Override
+    public void create() {
+        // The stage is built first. setTimer must be called before render, which uses the timer
+        // without a null check.
+        currentStage = createStage();
+        updater = new ComponentList();
+    }
+
+    @Override
+    public void resize( int width, int height ) {
+    }
+
+    public void setUpdater( ComponentList updater ) {
+        this.updater = updater;
+    }
+
+    public void setTimer( TouchInputHandler timer ) {
+        this.timer = timer;
+    }
+
+    /**
+     * Passing the current stage (by equals) keeps it. A different stage gets prepare() and then
+     * dispose() before being replaced.
+     */
+    public void setStage( BaseStage stage ) {
+        if( currentStage != null && !currentStage.equals( stage ) ) {
+            currentStage.prepare();
+            currentStage.dispose();
+        }
+        currentStage = stage;
+    }
+
+    @Override
+    public void render() {
+        if( currentStage != null ) {
+            currentStage.update( Gdx.graphics.d() );
+            // frames with a long delta are only updated, not ticked
+            if( Gdx.graphics.d() > 0.5 ) {
+                return;
+            }
+            // With a value of 0.6 the stage updates but tick and timer.update are skipped; 0.5
+            // itself still ticks.
+            currentStage.tick( Gdx.graphics.d() );
+            timer.update();
+        }
+    }
+
+    @Override
+    public void pause() {
+        // Sets the static GameRenderer flag; the paused field above is not touched here.
+        GameRenderer.paused = true;
+
+        if( currentStage != null ) {
+            currentStage.prepare();
+        }
+
+        if( GameAssets.happyMusic != null ) {
+            GameAssets.happyMusic.b();
+        }
+    }
+
+    @Override
+    public void resume() {
+        // The happyMusic call is only made when the sound setting is on; release() mirrors the
+        // prepare() in pause().
+        if( GameSettings.isSound() ) {
+            if( GameAssets.happyMusic != null ) {
+                GameAssets.happyMusic.a();
+            }
+        }
+
+        if( currentStage != null ) {
+            currentStage.release();
+        }
+
+    }
+
+    abstract public BaseStage createStage();
+
+    public ComponentList getUpdater() {
+        return updater;
+    }
+
+    public TouchInputHandler getTimer() {
+        return timer;
+    }
+
+    public BaseStage getStage() {
+        return currentStage;
+    }
+
+    public NativeUi getNativeView() {
+        return nativeView;
+    }
+
+    public NativeCallbacks getNativeElement() {
+        return nativeElement;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.game.screen.component;
+
+import com.game.screen.BaseScreen;
+
+/**
+ * Neither update nor onAdded adds anything to ComponentHandler's behaviour.
+ */
+public class PassiveHandler extends ComponentHandler  {
+
+	public PassiveHandler( BaseScreen bsc ) {
+		super( bsc );
+	}
+
+	@Override
+	public void update( final float delta ) {
+		super.update( delta );
+	}
+
+	@Override
+	public void onAdded( final ComponentList list ) {
+	}
+}

@@ -1,0 +1,184 @@
+package com.game.welcome;
+
+import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.math.g;
+import com.game.ui.AbstractScreen;
+import com.game.level.widget.RepeatButton;
+import com.game.asset.GameAssets;
+import com.game.asset.Sprites;
+import com.game.input.BackListener;
+import com.game.render.GameRenderer;
+import com.game.screen.ComponentFactory;
+import com.menu.assets.MainScreenAssets;
+import com.velverex.GameSettings;
+
+public class WelcomeScreen extends AbstractScreen implements BackListener {
+
+	/**
+	 * Static, so the flag outlives this screen. maybeShowAd clears it after one ad, and nothing in
+	 * this class sets it back to true.
+	 */
+	public static boolean eligible = false;
+
+	private RepeatButton soundButton;
+	private RepeatButton shareButton;
+	private RepeatButton playButton;
+	private RepeatButton menuButton;
+	private RepeatButton daresButton;
+
+	private float elapsed2 = 0f;
+
+	com.badlogic.gdx.graphics.h camera;
+	protected f viewport;
+	protected g touchPoint;
+
+	private WelcomeClickListener inputListener;
+
+	public WelcomeScreen(final com.game.screen.BaseScreen game) {
+		super(game);
+		game.setBackListener(this);
+		game.getNativeElement().setTrackingEnabled(false);
+
+		maybeShowAd();
+
+		game.getNativeElement().startSession();
+		camera = new h(320f, 480f);
+		// 160, 240 is half of the 320 by 480 camera size, so the camera centres on that area.
+		camera.a.a(160f, 240f, 0f);
+		viewport = new f(0, 0, 480f / GameRenderer.SCALE_X, 320f / GameRenderer.SCALE_Y);
+		touchPoint = new g();
+
+		createButtons();
+
+        inputListener = new WelcomeClickListener(game);
+        inputListener.setActive(true);
+        stage.addInputListener(inputListener);
+
+        game.getNativeElement().setScreenName("Welcome Screen");
+	}
+
+	// Shows an ad on every fourth play counter value while eligible.
+	private void maybeShowAd() {
+		System.out.println("Eligible: " + WelcomeScreen.eligible);
+		// The counter rises once per started game, so with the flag set an ad shows at counter
+		// values 0, 4, 8 and so on.
+		if (WelcomeScreen.eligible && (GameSettings.getCounter() % 4 == 0)) {
+			game.getNativeElement().showAd();
+			WelcomeScreen.eligible = false;
+		}
+	}
+
+    private void createButtons() {
+		soundButton = new RepeatButton("soundComponent", 390, 225, 128, 128, this);
+
+        if(GameSettings.isSound()) {
+            soundButton.setTexture(GameAssets.soundOnRegion);
+            soundButton.setPressedTexture(GameAssets.soundOffRegion);
+        } else {
+            soundButton.setTexture(GameAssets.soundOffRegion);
+            soundButton.setPressedTexture(GameAssets.soundOnRegion);
+        }
+		soundButton.setScale(0.1f);
+		// The bounds rectangle is set apart from the constructor position. For the share button it
+		// is 150 by 40, wider than the 70 by 25 given to the constructor.
+		soundButton.setBounds(new f(380, 220, 128, 128));
+		game.getTimer().addActor(2, soundButton);
+
+
+		shareButton = new RepeatButton("shareComponent", 15, 280, 70, 25, this);
+		shareButton.setBounds(new f(5, 270, 150, 40));
+		shareButton.setScale(0.1f);
+
+		shareButton.setTexture(GameAssets.shareButton);
+		shareButton.setPressedTexture(GameAssets.shareButton);
+		game.getTimer().addActor(2, shareButton);
+		obstacles.add(shareButton);
+
+		playButton = new RepeatButton("playComponent", 170, 70, 140, 70, this);
+		playButton.setBounds(new f(170, 70, 140, 70));
+		game.getTimer().addActor(2, playButton);
+
+		menuButton = new RepeatButton("menuComponent",  30, 40, 140, 70, this);
+		menuButton.setBounds(new f(30, 40, 140, 70));
+		game.getTimer().addActor(2, menuButton);
+
+		daresButton = new RepeatButton("dares_component", 325, 35, 140, 70, this);
+		daresButton.setBounds(new f(325, 35, 140, 70));
+		game.getTimer().addActor(2, daresButton);
+
+	}
+
+
+	@Override
+	public void prepare() {
+	}
+
+	@Override
+	public void update(float delta) {
+	}
+
+	@Override
+	public void release() {
+		game.getNativeElement().startSession();
+	}
+
+	@Override
+	public void dismiss(float delta) {
+		ComponentFactory.disposeScene(game);
+	}
+
+	// Loads the sprites and shows the native view once.
+	public void finish() {
+
+		// game.paused makes this a one-time step. Once it is true, later calls from tick do
+		// nothing, and the click listener starts handling input.
+		synchronized (this) {
+			if (!game.paused) {
+				Sprites.load();
+				game.getNativeView().show();
+				game.paused = true;
+			}
+		}
+	}
+
+	@Override
+	public void tick(float delta) {
+		// clear color and depth buffers
+		com.badlogic.gdx.g.a.b().a().glClear(16640);
+		world.getBatch().b();
+		world.getBatch().a(MainScreenAssets.region, 0, 0, 0, -300, 1024, 1024, 0.49f, 0.49f, 0);
+		soundButton.draw(world.getBatch(), delta);
+		shareButton.draw(world.getBatch(), delta);
+		daresButton.draw(world.getBatch(), delta);
+
+		world.getBatch().d();
+
+		elapsed2 += delta;
+		// After half a second finish() is called on every frame, but only the first call has any
+		// effect.
+		if (elapsed2 > 0.5) {
+			finish();
+		}
+	}
+
+	public RepeatButton getSoundButton() {
+		return soundButton;
+	}
+
+	public RepeatButton getPlayButton() {
+		return playButton;
+	}
+
+	public RepeatButton getMenuButton() {
+		return menuButton;
+	}
+
+	public RepeatButton getDaresButton() {
+		return daresButton;
+	}
+
+	public RepeatButton getShareButton() {
+		return shareButton;
+	}
+}

@@ -1,0 +1,59 @@
+package com.mellerio.nativeuielements;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.g;
+
+public class NativeUiImpl implements NativeUi {
+	/**
+	 * Must be an Activity, because the progress methods cast it to post work to the UI thread.
+	 */
+	Context context;
+	RelativeLayout layout;
+	ProgressBar progressBar;
+	Handler handler = new Handler();
+	
+	public NativeUiImpl(Context context, RelativeLayout layout) {
+		this.context = context;
+		this.layout = layout;
+	}
+	
+	/**
+	 * showProgress must have run first, or the posted task finds progressBar null.
+	 */
+	@Override
+	public void hideProgress()
+	{
+		((Activity) context).runOnUiThread(new HideProgressTask(this));
+	}
+
+	@Override
+	public void showProgress(String message) {
+		((Activity) context).runOnUiThread(new ShowProgressTask(this));
+	}
+
+	@Override
+	public void share() {
+		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+
+		share.setType("image/*");
+		
+		// copy the bundled share image to a local file
+		g.e.c("MainScreen_Share.png").a(g.e.b("data/MainScreen_Share.png").b(), false);
+
+		// The stream URI uses the same file name as the copy above, so the copy has to run first.
+		share.putExtra(Intent.EXTRA_STREAM, 
+				Uri.fromFile(g.e.c("MainScreen_Share.png").d()));
+
+		share.putExtra(android.content.Intent.EXTRA_TEXT,
+				"Check out 'Example Game' - https://play.google.com/store/apps/details?id=com.example.game");
+
+		context.startActivity(Intent.createChooser(share, "Share using"));
+	}
+}

@@ -1,0 +1,73 @@
+package com.mellerio.oxygen;
+
+import com.game.level.widget.TextLabel;
+import com.game.level.widget.Widget;
+import com.game.asset.Sprites;
+import com.game.screen.BaseScreen;
+import com.mellerio.game.FishingScene;
+
+/**
+ * Fishing scene with an oxygen bar, icon and percent label, driven by an OxygenMonitor.
+ */
+public class OxygenHud extends FishingScene {
+
+	private Widget healthIcon2;
+	private Widget healthBarBack;
+	private Widget healthBarFill;
+	protected TextLabel healthText;
+	protected OxygenMonitor oxygenMonitor;
+
+	public OxygenHud(BaseScreen screen) {
+		super(screen);
+		// Order matters: OxygenMonitor casts screen.getStage() to this class and reads the player.
+		// The widgets and setScreen(this) must come first.
+		createHealthWidgets();
+		screen.setScreen(this);
+		oxygenMonitor = new OxygenMonitor(screen);
+		oxygenMonitor.setActive(true);
+		this.stage.addHandler(this.oxygenMonitor);
+
+	}
+
+	/**
+	 * Both bar widgets share one name. The monitor resizes only the back widget (returned by
+	 * getHealthBar) from 0 to 256. The fill stays 256 high, 2 lower.
+	 */
+	private final void createHealthWidgets() {
+		healthBarBack = new Widget("health_bar_component", 2f, 12f, 5f, 256f,
+				this);
+		healthBarBack.setTexture(Sprites.progressBar);
+		obstacles.add(healthBarBack);
+
+		healthBarFill = new Widget("health_bar_component", 2f, 10f, 5f, 256f,
+				this);
+		healthBarFill.setTexture(Sprites.progressBarHollow);
+		obstacles.add(healthBarFill);
+		healthIcon2 = new Widget("health_icon_component", 0f, 273f, 26f, 26f,
+				this);
+		healthIcon2.setTexture(Sprites.bubbleHealth);
+		obstacles.add(healthIcon2);
+		// Starts at "100 %", the same "<n> %" format the monitor writes.
+		healthText = new TextLabel("health_text_component", 27f, 292f, "100 %",
+				Sprites.fontSize16White);
+		obstacles.add(healthText);
+
+	}
+
+	public Widget getHealthBar() {
+
+		return healthBarBack;
+
+	}
+
+	public TextLabel getHealthText() {
+
+		return healthText;
+	}
+
+	public Widget getHealthIcon() {
+
+		return healthIcon2;
+	}
+
+}

@@ -1,0 +1,187 @@
+package com.velverex;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.r;
+
+public final class GameSettings
+{
+	private static r prefs;
+	public static boolean enabled = true;
+	/**
+	 * Seeds defaults only while isFirstTime() holds. Each setter commits immediately, so every
+	 * value is persisted separately.
+	 */
+	static
+	{
+		GameSettings.prefs = g.a.a("ToffeeSnapper");
+		if (isFirstTime())
+		{
+			setBrain(1);
+			setCoins(0);
+			setHarpoon(1);
+			setHealth(1);
+			setHeart(3);
+			setPearl(3);
+			setShield(1);
+			setSound(true);
+			setCounter(1);
+		}
+	}
+	
+	/**
+	 * Any stored count below 250, including a seeded zero, is reported as 1000. The stored value
+	 * is left unchanged.
+	 */
+	public static synchronized Integer getCoins()
+	{
+		int coins = GameSettings.prefs.b("coins");
+		if(coins < 250)
+			return 1000;
+		return coins;
+	}
+	
+	public static synchronized void setCounter(final int counter) {
+		GameSettings.prefs.a("counter", counter);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized void setCoins(final Integer coins) {
+		GameSettings.prefs.a("coins", (int)coins);
+		GameSettings.prefs.a();
+	}
+	
+	public static void setFacebook(final boolean facebook) {
+		GameSettings.prefs.a("facebook", facebook);
+		GameSettings.prefs.a();
+	}
+	
+	/**
+	 * Values above 3 are capped: a stored 5 reads as 3, and 3 is written back under "heart".
+	 */
+	public static synchronized Integer getHeart() {
+		final int heart = GameSettings.prefs.b("heart");
+		if(heart > 3)
+		{
+			GameSettings.prefs.a("heart", (int)3);
+			return  3;
+		}
+		return heart;
+	}
+	
+	public static synchronized void setHeart(final Integer heart) {
+		GameSettings.prefs.a("heart", (int)heart);
+		GameSettings.prefs.a();
+	}
+	
+	/**
+	 * Stores the negation of the argument to match the negation in isFirstTime(), so
+	 * setFirstTime(true) stores false.
+	 */
+	public static synchronized void setFirstTime(final boolean firstTime) {
+		GameSettings.prefs.a("firstTime", !firstTime);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized Integer getHealth() {
+		return GameSettings.prefs.b("health");
+	}
+	
+	public static synchronized void setHealth(final Integer health) {
+		GameSettings.prefs.a("health", (int)health);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized void setSound(final boolean sound) {
+		GameSettings.prefs.a("sound", sound);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized Integer getShield() {
+		// The key is spelled "sheild" in both getter and setter. Changing only one spelling would
+		// split reads from writes.
+		return GameSettings.prefs.b("sheild");
+	}
+	
+	public static synchronized void setShield(final Integer sheild) {
+		GameSettings.prefs.a("sheild", (int)sheild);
+		GameSettings.prefs.a();
+	}
+	
+	/**
+	 * Zero or negative stored values read as 10, so a seeded 3 reads as 3 but 0 reads as 10.
+	 */
+	public static synchronized Integer getPearl() {
+		final int pearl = GameSettings.prefs.b("pearl");
+		if(pearl <=0)
+			return 10;
+		return pearl;
+	}
+	
+	public static synchronized void setPearl(final Integer pearl) {
+		GameSettings.prefs.a("pearl", (int)pearl);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized Integer getHarpoon() {
+		return GameSettings.prefs.b("harpoon");
+	}
+	
+	public static synchronized void setHarpoon(final Integer harpoon) {
+		GameSettings.prefs.a("harpoon", (int)harpoon);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized Integer getBrain() {
+		return GameSettings.prefs.b("brain");
+	}
+	
+	public static synchronized void setBrain(final Integer brain) {
+		GameSettings.prefs.a("brain", (int)brain);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized Integer getMaxScore() {
+		return GameSettings.prefs.b("max_score");
+	}
+	
+	public static synchronized void setMaxScore(final Integer score) {
+		GameSettings.prefs.a("max_score", (int)score);
+		GameSettings.prefs.a();
+	}
+	
+	public static synchronized Integer getDareLevel() {
+		return GameSettings.prefs.b("dare_level");
+	}
+	
+	public static synchronized void setDareLevel(final Integer dare_level) {
+		GameSettings.prefs.a("dare_level", (int)dare_level);
+		GameSettings.prefs.a();
+	}
+	
+	public static boolean isFacebook() {
+		return GameSettings.prefs.a("facebook");
+	}
+	
+	public static synchronized boolean isFirstTime() {
+		return !GameSettings.prefs.a("firstTime");
+	}
+	
+	public static synchronized int getCounter() {
+		return GameSettings.prefs.b("counter");
+	}
+	
+	/**
+	 * Counters over 100 scale to 10. Otherwise integer division applies: 57 gives 5, 9 gives 0,
+	 * 100 gives 10.
+	 */
+	public static synchronized int getCounterScale() {
+		if(GameSettings.prefs.b("counter") > 100)
+			return 10;
+		else
+			return GameSettings.prefs.b("counter") / 10;
+	}
+	
+	public static synchronized boolean isSound() {		
+		return GameSettings.prefs.a("sound");
+	}
+}
