@@ -1,11 +1,11 @@
 package com.velverex;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public final class GameSettings
 {
-	private static r prefs;
+	private static Preferences prefs;
 	public static boolean enabled = true;
 	/**
 	 * Seeds defaults only while isFirstTime() holds. Each setter commits immediately, so every
@@ -13,7 +13,7 @@ public final class GameSettings
 	 */
 	static
 	{
-		GameSettings.prefs = g.a.a("ToffeeSnapper");
+		GameSettings.prefs = Gdx.app.getPreferences("ToffeeSnapper");
 		if (isFirstTime())
 		{
 			setBrain(1);
@@ -34,43 +34,43 @@ public final class GameSettings
 	 */
 	public static synchronized Integer getCoins()
 	{
-		int coins = GameSettings.prefs.b("coins");
+		int coins = GameSettings.prefs.getInteger("coins");
 		if(coins < 250)
 			return 1000;
 		return coins;
 	}
 	
 	public static synchronized void setCounter(final int counter) {
-		GameSettings.prefs.a("counter", counter);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("counter", counter);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized void setCoins(final Integer coins) {
-		GameSettings.prefs.a("coins", (int)coins);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("coins", (int)coins);
+		GameSettings.prefs.flush();
 	}
 	
 	public static void setFacebook(final boolean facebook) {
-		GameSettings.prefs.a("facebook", facebook);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putBoolean("facebook", facebook);
+		GameSettings.prefs.flush();
 	}
 	
 	/**
 	 * Values above 3 are capped: a stored 5 reads as 3, and 3 is written back under "heart".
 	 */
 	public static synchronized Integer getHeart() {
-		final int heart = GameSettings.prefs.b("heart");
+		final int heart = GameSettings.prefs.getInteger("heart");
 		if(heart > 3)
 		{
-			GameSettings.prefs.a("heart", (int)3);
+			GameSettings.prefs.putInteger("heart", (int)3);
 			return  3;
 		}
 		return heart;
 	}
 	
 	public static synchronized void setHeart(final Integer heart) {
-		GameSettings.prefs.a("heart", (int)heart);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("heart", (int)heart);
+		GameSettings.prefs.flush();
 	}
 	
 	/**
@@ -78,96 +78,96 @@ public final class GameSettings
 	 * setFirstTime(true) stores false.
 	 */
 	public static synchronized void setFirstTime(final boolean firstTime) {
-		GameSettings.prefs.a("firstTime", !firstTime);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putBoolean("firstTime", !firstTime);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized Integer getHealth() {
-		return GameSettings.prefs.b("health");
+		return GameSettings.prefs.getInteger("health");
 	}
 	
 	public static synchronized void setHealth(final Integer health) {
-		GameSettings.prefs.a("health", (int)health);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("health", (int)health);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized void setSound(final boolean sound) {
-		GameSettings.prefs.a("sound", sound);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putBoolean("sound", sound);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized Integer getShield() {
 		// The key is spelled "sheild" in both getter and setter. Changing only one spelling would
 		// split reads from writes.
-		return GameSettings.prefs.b("sheild");
+		return GameSettings.prefs.getInteger("sheild");
 	}
 	
 	public static synchronized void setShield(final Integer sheild) {
-		GameSettings.prefs.a("sheild", (int)sheild);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("sheild", (int)sheild);
+		GameSettings.prefs.flush();
 	}
 	
 	/**
 	 * Zero or negative stored values read as 10, so a seeded 3 reads as 3 but 0 reads as 10.
 	 */
 	public static synchronized Integer getPearl() {
-		final int pearl = GameSettings.prefs.b("pearl");
+		final int pearl = GameSettings.prefs.getInteger("pearl");
 		if(pearl <=0)
 			return 10;
 		return pearl;
 	}
 	
 	public static synchronized void setPearl(final Integer pearl) {
-		GameSettings.prefs.a("pearl", (int)pearl);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("pearl", (int)pearl);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized Integer getHarpoon() {
-		return GameSettings.prefs.b("harpoon");
+		return GameSettings.prefs.getInteger("harpoon");
 	}
 	
 	public static synchronized void setHarpoon(final Integer harpoon) {
-		GameSettings.prefs.a("harpoon", (int)harpoon);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("harpoon", (int)harpoon);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized Integer getBrain() {
-		return GameSettings.prefs.b("brain");
+		return GameSettings.prefs.getInteger("brain");
 	}
 	
 	public static synchronized void setBrain(final Integer brain) {
-		GameSettings.prefs.a("brain", (int)brain);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("brain", (int)brain);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized Integer getMaxScore() {
-		return GameSettings.prefs.b("max_score");
+		return GameSettings.prefs.getInteger("max_score");
 	}
 	
 	public static synchronized void setMaxScore(final Integer score) {
-		GameSettings.prefs.a("max_score", (int)score);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("max_score", (int)score);
+		GameSettings.prefs.flush();
 	}
 	
 	public static synchronized Integer getDareLevel() {
-		return GameSettings.prefs.b("dare_level");
+		return GameSettings.prefs.getInteger("dare_level");
 	}
 	
 	public static synchronized void setDareLevel(final Integer dare_level) {
-		GameSettings.prefs.a("dare_level", (int)dare_level);
-		GameSettings.prefs.a();
+		GameSettings.prefs.putInteger("dare_level", (int)dare_level);
+		GameSettings.prefs.flush();
 	}
 	
 	public static boolean isFacebook() {
-		return GameSettings.prefs.a("facebook");
+		return GameSettings.prefs.getBoolean("facebook");
 	}
 	
 	public static synchronized boolean isFirstTime() {
-		return !GameSettings.prefs.a("firstTime");
+		return !GameSettings.prefs.getBoolean("firstTime");
 	}
 	
 	public static synchronized int getCounter() {
-		return GameSettings.prefs.b("counter");
+		return GameSettings.prefs.getInteger("counter");
 	}
 	
 	/**
@@ -175,13 +175,13 @@ public final class GameSettings
 	 * 100 gives 10.
 	 */
 	public static synchronized int getCounterScale() {
-		if(GameSettings.prefs.b("counter") > 100)
+		if(GameSettings.prefs.getInteger("counter") > 100)
 			return 10;
 		else
-			return GameSettings.prefs.b("counter") / 10;
+			return GameSettings.prefs.getInteger("counter") / 10;
 	}
 	
 	public static synchronized boolean isSound() {		
-		return GameSettings.prefs.a("sound");
+		return GameSettings.prefs.getBoolean("sound");
 	}
 }

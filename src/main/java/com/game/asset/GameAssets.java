@@ -26,7 +26,7 @@ public class GameAssets {
     public static TextureRegion shareButton;
 
     public static Texture loadTexture( String file ) {
-        Texture texture = new Texture( Gdx.files.b(file ) );
+        Texture texture = new Texture( Gdx.files.internal(file ) );
         return texture;
     }
 
@@ -37,28 +37,28 @@ public class GameAssets {
      */
     public static void load() {
         soundOffTexture = loadTexture( "data/Sound_off.png" );
-        soundOffRegion = new TextureRegion( soundOffTexture, 0, 0, soundOffTexture.k(), soundOffTexture.l() );
+        soundOffRegion = new TextureRegion( soundOffTexture, 0, 0, soundOffTexture.getWidth(), soundOffTexture.getHeight() );
 
         soundOnTexture = loadTexture( "data/Sound_on.png" );
-        soundOnRegion = new TextureRegion( soundOnTexture, 0, 0, soundOnTexture.k(), soundOnTexture.l() );
+        soundOnRegion = new TextureRegion( soundOnTexture, 0, 0, soundOnTexture.getWidth(), soundOnTexture.getHeight() );
 
         backgroundTexture = loadTexture( "data/background.png" );
         backgroundRegion = new TextureRegion( backgroundTexture, 0, 0, 480, 320 );
 
         backgroundSquare = new TextureRegion( backgroundTexture, 0, 0, 320, 320 );
 
-        happyMusic = Gdx.audio.b( Gdx.files.b(
+        happyMusic = Gdx.audio.newMusic( Gdx.files.internal(
                 "data/happy-traveling.mp3"
         ));
         happyMusic.setLooping( true );
-        happyMusic.a( 1.0f );
+        happyMusic.setVolume( 1.0f );
 
         // happyMusic.a() is only called here when the sound setting is on at load time.
         if( GameSettings.isSound() ) {
-            happyMusic.a();
+            happyMusic.play();
         }
 
-        clickSound = Gdx.audio.a( Gdx.files.b("data/click.mp3" ));
+        clickSound = Gdx.audio.newSound( Gdx.files.internal("data/click.mp3" ));
 
         shareButton = new TextureRegion( loadTexture( "data/share.png"  ), 0, 0, 150, 56 );
     }
@@ -68,11 +68,11 @@ public class GameAssets {
      * Requires load() to have run; every field used here is null before that.
      */
     public static void dispose() {
-        soundOffTexture.c();
-        soundOnTexture.c();
+        soundOffTexture.dispose();
+        soundOnTexture.dispose();
 
-        backgroundTexture.c();
-        happyMusic.c();
+        backgroundTexture.dispose();
+        happyMusic.dispose();
     }
 
 }

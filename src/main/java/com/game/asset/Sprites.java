@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
-import com.badlogic.gdx.graphics.g2d.freetype.f;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 
 /**
  * Static assets filled by load(). Every field stays null until load() runs, and creating Textures
@@ -125,7 +125,7 @@ public class Sprites {
 	 * Each call yields a new Texture, even when the same file is loaded twice.
 	 */
 	public static Texture loadTexture( String file ) {
-        Texture texture = new Texture( Gdx.files.b(file ) );
+        Texture texture = new Texture( Gdx.files.internal(file ) );
 		return texture;
 	}
 
@@ -142,30 +142,30 @@ public class Sprites {
         cartoonEatFastAnimation = new Animation( 0.02f, cartoonEatFrames );
 
         // All four cartoon animations and the shark animation use the same play mode, c.LOOP.
-        cartoonAnimation.setPlayMode( c.LOOP );
-        cartoonFastAnimation.setPlayMode( c.LOOP );
-        cartoonEatAnimation.setPlayMode( c.LOOP );
-        cartoonEatFastAnimation.setPlayMode( c.LOOP );
+        cartoonAnimation.setPlayMode( PlayMode.LOOP );
+        cartoonFastAnimation.setPlayMode( PlayMode.LOOP );
+        cartoonEatAnimation.setPlayMode( PlayMode.LOOP );
+        cartoonEatFastAnimation.setPlayMode( PlayMode.LOOP );
 
 	    // Fills sharkFrames, which the next line reads; 36 frames at 0.03 s give 1.08 s.
 	    loadSharkSheet();
 	    sharkAnimation = new Animation( 0.03f, sharkFrames );
-	    sharkAnimation.setPlayMode( c.LOOP );
+	    sharkAnimation.setPlayMode( PlayMode.LOOP );
 
-        pelletAtlas = new TextureAtlas( Gdx.files.b("data/pellets.pack" ));
-        toffee1 = pelletAtlas.a("toffee1");
-        toffee2 = pelletAtlas.a("toffee2");
-        toffee3 = pelletAtlas.a("toffee3");
-        toffee4 = pelletAtlas.a("toffee4");
-        toffee5 = pelletAtlas.a("toffee5");
-        toffee6 = pelletAtlas.a("toffee6");
-        toffee7 = pelletAtlas.a("toffee7");
-	    gold = pelletAtlas.a("gold");
-        bubbleCoin = pelletAtlas.a( "bubble_coin" );
-        bubbleHealth = pelletAtlas.a("bubble_health" );
-	    brainRingsRed = pelletAtlas.a("brain_rings_red");
-        brainRings = pelletAtlas.a("brain_rings");
-        hookPellet = pelletAtlas.a("hook_pellet");
+        pelletAtlas = new TextureAtlas( Gdx.files.internal("data/pellets.pack" ));
+        toffee1 = pelletAtlas.findRegion("toffee1");
+        toffee2 = pelletAtlas.findRegion("toffee2");
+        toffee3 = pelletAtlas.findRegion("toffee3");
+        toffee4 = pelletAtlas.findRegion("toffee4");
+        toffee5 = pelletAtlas.findRegion("toffee5");
+        toffee6 = pelletAtlas.findRegion("toffee6");
+        toffee7 = pelletAtlas.findRegion("toffee7");
+	    gold = pelletAtlas.findRegion("gold");
+        bubbleCoin = pelletAtlas.findRegion( "bubble_coin" );
+        bubbleHealth = pelletAtlas.findRegion("bubble_health" );
+	    brainRingsRed = pelletAtlas.findRegion("brain_rings_red");
+        brainRings = pelletAtlas.findRegion("brain_rings");
+        hookPellet = pelletAtlas.findRegion("hook_pellet");
 
         pearlWhite = new TextureRegion( loadTexture( "data/pearl_white.png" ), 0, 0, 64, 64 );
         harpoon = new TextureRegion( loadTexture( "data/harpoon.png" ), 0, 0, 160, 32 );
@@ -232,13 +232,13 @@ public class Sprites {
 
         Texture facebookButtonTexture =  loadTexture( "data/facebook_button.png" );
 		// The region size comes from the texture's own k() and l() rather than a fixed number.
-		facebookButton = new TextureRegion( facebookButtonTexture, 0, 0, facebookButtonTexture.k(), facebookButtonTexture.l() );
+		facebookButton = new TextureRegion( facebookButtonTexture, 0, 0, facebookButtonTexture.getWidth(), facebookButtonTexture.getHeight() );
 
         Texture facebookButtonTextureNoPearls =  loadTexture( "data/facebook_button_no_pearls.png" );
-        facebookButtonNoPearls = new TextureRegion( facebookButtonTextureNoPearls, 0, 0, facebookButtonTextureNoPearls.k(), facebookButtonTextureNoPearls.l() );
+        facebookButtonNoPearls = new TextureRegion( facebookButtonTextureNoPearls, 0, 0, facebookButtonTextureNoPearls.getWidth(), facebookButtonTextureNoPearls.getHeight() );
 
 		Texture freeOffersTexture = loadTexture("data/free_offers.png");
-		freeOffers = new TextureRegion( freeOffersTexture, 0, 0, freeOffersTexture.k(), freeOffersTexture.l() );
+		freeOffers = new TextureRegion( freeOffersTexture, 0, 0, freeOffersTexture.getWidth(), freeOffersTexture.getHeight() );
 
 		backButton = new TextureRegion( loadTexture( "data/back_button.png" ), 0, 0, 40, 22);
 
@@ -258,93 +258,93 @@ public class Sprites {
 		// pelletAtlas is assigned only after both sheet loaders, so if load() stopped earlier the
 		// body is skipped.
 		if( pelletAtlas != null ) {
-			pelletAtlas.c();
+			pelletAtlas.dispose();
 
-			plants.c().c();
-			soil.c().c();
-            progressBar.c().c();
-            progressBarHollow.c().c();
-			fishLine.c().c();
+			plants.getTexture().dispose();
+			soil.getTexture().dispose();
+            progressBar.getTexture().dispose();
+            progressBarHollow.getTexture().dispose();
+			fishLine.getTexture().dispose();
 
-            background512.c().c();
-            background1.c().c();
-            shopBackground.c().c();
+            background512.getTexture().dispose();
+            background1.getTexture().dispose();
+            shopBackground.getTexture().dispose();
 
-			border.c().c();
-            borderSmall.c().c();
-            borderTiny.c().c();
-			daresBackground.c().c();
-            coin.c().c();
+			border.getTexture().dispose();
+            borderSmall.getTexture().dispose();
+            borderTiny.getTexture().dispose();
+			daresBackground.getTexture().dispose();
+            coin.getTexture().dispose();
 
-            harpoon.c().c();
-            shield.c().c();
-            pearlWhite.c().c();
+            harpoon.getTexture().dispose();
+            shield.getTexture().dispose();
+            pearlWhite.getTexture().dispose();
 
-            cartoonEatSheet.c();
-			cartoonSheet.c();
+            cartoonEatSheet.dispose();
+			cartoonSheet.dispose();
 
-            sharkSheet.c();
-	        sharkEatFish.c().c();
+            sharkSheet.dispose();
+	        sharkEatFish.getTexture().dispose();
 
-			pause.c().c();
-	        help.c().c();
-            home.c().c();
-            continueButton.c().c();
-			shop.c().c();
+			pause.getTexture().dispose();
+	        help.getTexture().dispose();
+            home.getTexture().dispose();
+            continueButton.getTexture().dispose();
+			shop.getTexture().dispose();
 
-			rateUs.c().c();
-			quit25.c().c();
-			help25.c().c();
-			highscores.c().c();
-			freeCoins.c().c();
-			menu.c().c();
+			rateUs.getTexture().dispose();
+			quit25.getTexture().dispose();
+			help25.getTexture().dispose();
+			highscores.getTexture().dispose();
+			freeCoins.getTexture().dispose();
+			menu.getTexture().dispose();
 
-			takeADare.c().c();
-			daresIntermediateText.c().c();
-			button250Coins.c().c();
-			button1000Coins.c().c();
-			button1Pearl.c().c();
-			button3Pearl.c().c();
-			button5Pearl.c().c();
-			buttonLive.c().c();
-            buttonEnd.c().c();
+			takeADare.getTexture().dispose();
+			daresIntermediateText.getTexture().dispose();
+			button250Coins.getTexture().dispose();
+			button1000Coins.getTexture().dispose();
+			button1Pearl.getTexture().dispose();
+			button3Pearl.getTexture().dispose();
+			button5Pearl.getTexture().dispose();
+			buttonLive.getTexture().dispose();
+            buttonEnd.getTexture().dispose();
 
 			for( TextureRegion fish : cartoonEatFrames ) {
-				fish.c().c();
+				fish.getTexture().dispose();
 			}
 
 			for( TextureRegion fish : cartoonEatFrames ) {
-				fish.c().c();
+				fish.getTexture().dispose();
 			}
 
 			for( TextureRegion fish : cartoonFrames ) {
-				fish.c().c();
+				fish.getTexture().dispose();
 			}
 
-			facebookButton.c().c();
-            facebookButtonNoPearls.c().c();
-			freeOffers.c().c();
-			cartoonEatSheet.c();
-			cartoonSheet.c();
-			sharkSheet.c();
+			facebookButton.getTexture().dispose();
+            facebookButtonNoPearls.getTexture().dispose();
+			freeOffers.getTexture().dispose();
+			cartoonEatSheet.dispose();
+			cartoonSheet.dispose();
+			sharkSheet.dispose();
 
-			backButton.c().c();
-			lock.c().c();
-			phone.c().c();
-			arrowTop.c().c();
-			arrowDown.c().c();
-			go.c().c();
+			backButton.getTexture().dispose();
+			lock.getTexture().dispose();
+			phone.getTexture().dispose();
+			arrowTop.getTexture().dispose();
+			arrowDown.getTexture().dispose();
+			go.getTexture().dispose();
 		}
 	}
 
 	private static void loadSharkSheet() {
 		// The path has no data/ prefix, unlike the other images.
-		sharkSheet = new Texture( Gdx.files.b("shark_sprite_sheet.png" ));
+		sharkSheet = new Texture( Gdx.files.internal("shark_sprite_sheet.png" ));
 		// Cell size uses integer division: a 1024 pixel side gives 170 pixel cells, which leaves
 		// the last 4 pixels out of every frame.
 		TextureRegion [][] tmp = TextureRegion.split( sharkSheet,
-				sharkSheet.k()/6,
-				sharkSheet.l()/6
+				sharkSheet.getWidth()/6,
+				sharkSheet.getHeight()/6
 		);
 
 		// Sized for exactly the 6 by 6 grid; the loops read only those 36 cells.
@@ -361,11 +361,11 @@ public class Sprites {
 	private static void loadCartoonSheets() {
 
 		// Cartoon Fish
-		cartoonSheet = new Texture( Gdx.files.b("cartoon_sprite_sheet.png" ));
+		cartoonSheet = new Texture( Gdx.files.internal("cartoon_sprite_sheet.png" ));
 		// Same 6 by 6 split and row-major order as loadSharkSheet.
 		TextureRegion [][] tmp = TextureRegion.split( cartoonSheet,
-				cartoonSheet.k()/6,
-				cartoonSheet.l()/6
+				cartoonSheet.getWidth()/6,
+				cartoonSheet.getHeight()/6
 		);
 
 		cartoonFrames = new TextureRegion[ 36 ];
@@ -377,10 +377,10 @@ public class Sprites {
 		}
 
 
-		cartoonEatSheet = new Texture( Gdx.files.b("cartoon_eat_sprite_sheet.png" ));
+		cartoonEatSheet = new Texture( Gdx.files.internal("cartoon_eat_sprite_sheet.png" ));
 		TextureRegion [][] tmp2 = TextureRegion.split( cartoonEatSheet,
-				cartoonEatSheet.k()/6,
-				cartoonEatSheet.l()/6
+				cartoonEatSheet.getWidth()/6,
+				cartoonEatSheet.getHeight()/6
 		);
 
 		cartoonEatFrames = new TextureRegion[ 36 ];
@@ -395,40 +395,40 @@ public class Sprites {
 
 	private static void loadFonts() {
         // Font
-        FreeTypeFontGenerator menuGenerator = new FreeTypeFontGenerator( Gdx.files.b("data/JungleFever.ttf") );
+        FreeTypeFontGenerator menuGenerator = new FreeTypeFontGenerator( Gdx.files.internal("data/JungleFever.ttf") );
         // One param object is reused; each font reads param.a as it stands at its menuGenerator.a
         // call.
-        f param = new f();
+        FreeTypeFontParameter param = new FreeTypeFontParameter();
         // param.a takes 16, 24, 20 and 40 in turn, matching the number in each font field's name.
-        param.a = 16;
+        param.size = 16;
 
-        fontSize16White = menuGenerator.a( param );
+        fontSize16White = menuGenerator.generateFont( param );
         // All White fonts get Color.d and all Black fonts Color.l; only the accent font gets
         // Color.b.
-        fontSize16White.setColor( com.badlogic.gdx.graphics.Color.d );
+        fontSize16White.setColor( com.badlogic.gdx.graphics.Color.WHITE );
 
-        fontSize16Black = menuGenerator.a( param );
-        fontSize16Black.setColor( com.badlogic.gdx.graphics.Color.l );
+        fontSize16Black = menuGenerator.generateFont( param );
+        fontSize16Black.setColor( com.badlogic.gdx.graphics.Color.BLACK );
 
-        param.a = 24;
-        fontSize24White = menuGenerator.a( param );
-        fontSize24White.setColor( com.badlogic.gdx.graphics.Color.d );
+        param.size = 24;
+        fontSize24White = menuGenerator.generateFont( param );
+        fontSize24White.setColor( com.badlogic.gdx.graphics.Color.WHITE );
 
-        fontSize24Black = menuGenerator.a( param );
-        fontSize24Black.setColor( com.badlogic.gdx.graphics.Color.l );
+        fontSize24Black = menuGenerator.generateFont( param );
+        fontSize24Black.setColor( com.badlogic.gdx.graphics.Color.BLACK );
 
-        fontSize24Accent = menuGenerator.a( param );
-        fontSize24Accent.setColor( com.badlogic.gdx.graphics.Color.b );
+        fontSize24Accent = menuGenerator.generateFont( param );
+        fontSize24Accent.setColor( com.badlogic.gdx.graphics.Color.YELLOW );
 
-        param.a = 20;
-        fontSize20White = menuGenerator.a( param );
-        fontSize20White.setColor( com.badlogic.gdx.graphics.Color.d );
+        param.size = 20;
+        fontSize20White = menuGenerator.generateFont( param );
+        fontSize20White.setColor( com.badlogic.gdx.graphics.Color.WHITE );
 
-        param.a = 40;
-        fontSize40Black= menuGenerator.a( param );
-        fontSize40Black.setColor( com.badlogic.gdx.graphics.Color.l );
+        param.size = 40;
+        fontSize40Black= menuGenerator.generateFont( param );
+        fontSize40Black.setColor( com.badlogic.gdx.graphics.Color.BLACK );
 
         // Called only after all seven fonts have been produced from menuGenerator.
-        menuGenerator.c();
+        menuGenerator.dispose();
 	}
 }

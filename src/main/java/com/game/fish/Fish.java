@@ -1,6 +1,6 @@
 package com.game.fish;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.AnimatedSprite;
 import com.game.fish.sprite.pickup.PickupType;
@@ -33,7 +33,7 @@ public class Fish extends AnimatedSprite {
 	}
 
 	@Override
-	public void draw(n batch, float deltaTime) {
+	public void draw(SpriteBatch batch, float deltaTime) {
 
 		// frameIndex comes from the previous draw. A state change only swaps the animation once
 		// the index is below 5 or above 30.

@@ -1,9 +1,9 @@
 package com.game.input;
 
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.InputProcessor;
 import com.game.level.ScreenState;
 
 import java.util.ArrayList;
@@ -13,17 +13,17 @@ import java.util.List;
  * Each update polls pointers 0 to 19 and passes their points to the registered listeners. The
  * constructor passes this instance to app.c().a.
  */
-public class TouchInputHandler implements o {
+public class TouchInputHandler implements InputProcessor {
 
-	private h camera;
+	private OrthographicCamera camera;
 	private boolean enabled = true;
 	
 	/**
 	 * There is one reused vector per pointer index. Listeners get these same objects, so the
 	 * values change on the next update.
 	 */
-	private g[] worldTouches;
-	private g[] touchPoints;
+	private Vector3[] worldTouches;
+	private Vector3[] touchPoints;
 	
 	private List touchListeners;
 	private List updateListeners;
@@ -35,29 +35,29 @@ public class TouchInputHandler implements o {
 	private int dragCount = 0;
 	
 	protected ScreenState state = ScreenState.GAME_RUNNING;	
-	private a_2 app;
+	private Application app;
 
 	public TouchInputHandler() {
 		// The size 20 must match the loop bounds below and every pointer index passed to the touch
 		// callbacks.
-		this.worldTouches = new g[20];
-		this.touchPoints = new g[20];
+		this.worldTouches = new Vector3[20];
+		this.touchPoints = new Vector3[20];
 		this.touchListeners = new ArrayList();
 		this.updateListeners = new ArrayList();
 		this.overlays = new ArrayList();
 		backListener = null;
 		this.pausedUpdateListeners = new ArrayList();
-		app = com.badlogic.gdx.g.a;
+		app = com.badlogic.gdx.Gdx.app;
 		for (int i = 0; i < 20; i++) {
-			worldTouches[i] = new g();
+			worldTouches[i] = new Vector3();
 		}
 		for (int i = 0; i < 20; i++) {
-			touchPoints[i] = new g();
+			touchPoints[i] = new Vector3();
 		}
 
-		app.c().a(this);
+		app.getInput().setInputProcessor(this);
 
-		com.badlogic.gdx.g.d.a(true);
+		com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
 	}
 
 	public void update() {
@@ -66,24 +66,24 @@ public class TouchInputHandler implements o {
 		// Every later step calls camera.a, so a missing camera skips the whole update.
 		if (camera == null) return;
 
-		if (com.badlogic.gdx.g.d.b()) {
+		if (com.badlogic.gdx.Gdx.input.isTouched()) {
 			for (int i = 0; i < 20; i++) {
 				// A pointer at x or y equal to 0 is skipped just like an inactive one.
-				if (com.badlogic.gdx.g.d.c(i)
-						&& com.badlogic.gdx.g.d.a(i) > 0
-						&& com.badlogic.gdx.g.d.b(i) > 0) {
-					this.camera.a(worldTouches[i].a(com.badlogic.gdx.g.d.a(i),
-							com.badlogic.gdx.g.d.b(i), 0));
+				if (com.badlogic.gdx.Gdx.input.isTouched(i)
+						&& com.badlogic.gdx.Gdx.input.getX(i) > 0
+						&& com.badlogic.gdx.Gdx.input.getY(i) > 0) {
+					this.camera.unproject(worldTouches[i].set(com.badlogic.gdx.Gdx.input.getX(i),
+							com.badlogic.gdx.Gdx.input.getY(i), 0));
 
 					// While paused, only the paused list runs and regular update listeners get
 					// nothing.
 					if (state == ScreenState.GAME_PAUSED) {
 						for (UpdateListener listener : (List<UpdateListener>) this.pausedUpdateListeners) {
-							listener.onUpdate(worldTouches[i], app.b().d());
+							listener.onUpdate(worldTouches[i], app.getGraphics().getDeltaTime());
 						}
 					} else {
 						for (UpdateListener listener : (List<UpdateListener>) this.updateListeners) {
-							listener.onUpdate(worldTouches[i], app.b().d());
+							listener.onUpdate(worldTouches[i], app.getGraphics().getDeltaTime());
 						}
 					}
 
@@ -93,14 +93,14 @@ public class TouchInputHandler implements o {
 
 		// Touch listeners get every active pointer whether or not the game is paused.
 		for (int i = 0; i < 20; i++) {
-			if (com.badlogic.gdx.g.d.c(i) && (com.badlogic.gdx.g.d.a(i) > 0)
-					&& (com.badlogic.gdx.g.d.b(i) > 0)) {
+			if (com.badlogic.gdx.Gdx.input.isTouched(i) && (com.badlogic.gdx.Gdx.input.getX(i) > 0)
+					&& (com.badlogic.gdx.Gdx.input.getY(i) > 0)) {
 
-				this.camera.a(worldTouches[i].a(com.badlogic.gdx.g.d.a(i),
-						com.badlogic.gdx.g.d.b(i), 0));
+				this.camera.unproject(worldTouches[i].set(com.badlogic.gdx.Gdx.input.getX(i),
+						com.badlogic.gdx.Gdx.input.getY(i), 0));
 
 				for (TouchListener listener : (List<TouchListener>) this.touchListeners) {
-					listener.onTouchUpdate(worldTouches[i], app.b().d());
+					listener.onTouchUpdate(worldTouches[i], app.getGraphics().getDeltaTime());
 				}
 
 			}
@@ -134,7 +134,7 @@ public class TouchInputHandler implements o {
 		}
 	}
 
-	public void setCamera(h camera2) {
+	public void setCamera(OrthographicCamera camera2) {
 		this.camera = camera2;
 	}
 
@@ -143,7 +143,7 @@ public class TouchInputHandler implements o {
 	}
 
 	@Override
-	public boolean a(int keycode) {		
+	public boolean keyDown(int keycode) {		
 		// 4 is the Android back key
 		if ((keycode == 4)) {
 
@@ -152,7 +152,7 @@ public class TouchInputHandler implements o {
 				this.backListener.dismiss(1f);
 			}
 			else {
-				com.badlogic.gdx.g.a.e();
+				com.badlogic.gdx.Gdx.app.exit();
 			}
 			return true;
 		}
@@ -161,24 +161,24 @@ public class TouchInputHandler implements o {
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		// Only counts drag events and stores no position. Each touch down resets the count to 0.
 		dragCount++;
 		return true;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 
 		if (enabled == false)
 			return false;
@@ -186,7 +186,7 @@ public class TouchInputHandler implements o {
 			return false;
 
 		// pointer must be below 20, or this index throws.
-		this.camera.a(this.touchPoints[pointer].a(x, y, 0));
+		this.camera.unproject(this.touchPoints[pointer].set(x, y, 0));
 
 		this.dragCount = 0;
 		return true;
@@ -194,14 +194,14 @@ public class TouchInputHandler implements o {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		if (enabled == false)
 			return false;
 		// Only the release of pointer 0 reaches listeners. Other pointers return false.
 		if (pointer > 0)
 			return false;
 
-		touchPoints[pointer].a(0, 0, 0);
+		touchPoints[pointer].set(0, 0, 0);
 		for (TouchListener listener : (List<TouchListener>) this.touchListeners) {
 			listener.onTouchUp(touchPoints[pointer]);
 		}
@@ -236,5 +236,31 @@ public class TouchInputHandler implements o {
 			break;
 		}
 
+	}
+
+	@Override
+	public boolean touchCancelled(int x, int y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean mouseMoved(int x, int y) {
+		return false;
+	}
+
+	@Override
+	public boolean scrolled(float amountX, float amountY) {
+		return false;
+	}
+
+	/**
+	 * Clears any input kept from the previous screen: the stored touch points and the drag count.
+	 */
+	public void clearInput() {
+		for (int i = 0; i < 20; i++) {
+			worldTouches[i].set(0, 0, 0);
+			touchPoints[i].set(0, 0, 0);
+		}
+		dragCount = 0;
 	}
 }

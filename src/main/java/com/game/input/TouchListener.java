@@ -1,11 +1,11 @@
 package com.game.input;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 
 public interface TouchListener extends Listener {
 
-	public void onTouchUpdate(g touchPt, float deltaTime);
+	public void onTouchUpdate(Vector3 touchPt, float deltaTime);
 	
-	public void onTouchUp(g touchPt);
+	public void onTouchUp(Vector3 touchPt);
 	
 }

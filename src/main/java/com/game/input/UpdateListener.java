@@ -1,8 +1,8 @@
 package com.game.input;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 
 public interface UpdateListener extends Listener {
 
-	public void onUpdate(g touchPt, float deltaTime);
+	public void onUpdate(Vector3 touchPt, float deltaTime);
 }

@@ -3,6 +3,7 @@ package com.game.level;
 import com.game.asset.GameAssets;
 import com.game.input.BackListener;
 import com.game.input.TouchInputHandler;
+import com.game.level.widget.Widget;
 import com.game.render.GameRenderer;
 import com.game.screen.Updatable;
 import com.game.screen.component.ComponentList;
@@ -48,8 +49,8 @@ public abstract class BaseScreen implements BackListener {
 		// The pause flag is static, so a pause left from an earlier screen must be cleared here.
 		GameRenderer.paused = false;
 		/* Refresh the stages */
-		game.setTimer(new ComponentList());
-		game.setInput(new TouchInputHandler());
+		game.setUpdater(new ComponentList());
+		game.setTimer(new TouchInputHandler());
 		/* Prepare the scrolling world with the 2d renderer */
 		world = new GameRenderer(this);
 		// getUpdater must return a list: the add below runs even when it is null.
@@ -58,13 +59,13 @@ public abstract class BaseScreen implements BackListener {
 			stage.clear();
 
 		// Runs after the GameRenderer is built, since its camera is passed here.
-		game.getTimer().a(world.getCamera());
+		game.getTimer().setCamera(world.getCamera());
 
 		input = new PassiveHandler(game);
 		input.setActive(true);
 		stage.add(input);
 		// Clear any input when swiching screen
-		game.getInputHandler().c_();
+		game.getTimer().clearInput();
 
 	}
 
@@ -190,7 +191,7 @@ public abstract class BaseScreen implements BackListener {
 
 	}
 
-	public List getObstacles() {
+	public List<Widget> getObstacles() {
 		return obstacles;
 	}
 

@@ -1,10 +1,10 @@
 package com.game.render;
 
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.c;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.game.fish.sprite.AnimatedSprite;
 import com.game.fish.sprite.MovingSprite;
 import com.game.level.BaseScreen;
@@ -14,9 +14,9 @@ public class GameRenderer {
 	/**
 	 * This is g.b.b() divided by 480, so 960 gives 2.0. SCALE_Y does the same with 320.
 	 */
-	public static final float SCALE_X = g.b.b() / 480f;
-	public static final float SCALE_Y = g.b.c() / 320f;
-	public static c gl = null;
+	public static final float SCALE_X = Gdx.graphics.getWidth() / 480f;
+	public static final float SCALE_Y = Gdx.graphics.getHeight() / 320f;
+	public static GL20 gl = null;
 	public static boolean paused = false;
 	private BaseScreen world = null;
 	/**
@@ -26,19 +26,19 @@ public class GameRenderer {
 	public float offsetX = -225, offsetY = 0;
 	float offsetZ = 0;
 
-	private n batch;
-	private a_2 app;
-	private h camera;
+	private SpriteBatch batch;
+	private Application app;
+	private OrthographicCamera camera;
 
 	public GameRenderer(BaseScreen world) {
-		this.batch = new n(25);
-		app = g.a;
-		camera = new h(480, 320);
+		this.batch = new SpriteBatch(25);
+		app = Gdx.app;
+		camera = new OrthographicCamera(480, 320);
 
-		camera.a.a(240f, 160f, 50f);
+		camera.position.set(240f, 160f, 50f);
 
 		this.world = world;
-		gl = app.b().a();
+		gl = app.getGraphics().getGL20();
 		initGl();
 	}
 
@@ -50,7 +50,7 @@ public class GameRenderer {
 		// color and depth buffer bits
 		gl.glClear(16640);
 
-		batch.b();
+		batch.begin();
 
 		// length is read once per pass.
 		for (int i = 0, length = world.getItems().size(); i < length; i++) {
@@ -61,10 +61,10 @@ public class GameRenderer {
 
 		}
 		
-		batch.d();
+		batch.end();
 		
 	
-		batch.b();
+		batch.begin();
 
 		for (int i = 0, length = world.getBullets().size(); i < length; i++) {
 			AnimatedSprite item = (AnimatedSprite) world.getBullets().get(i);
@@ -74,10 +74,10 @@ public class GameRenderer {
 
 		}
 		
-		batch.d();
+		batch.end();
 				
 		
-		batch.b();
+		batch.begin();
 		
 		
 		for (int i = 0, length = world.getObstacles().size(); i < length; i++) {
@@ -97,7 +97,7 @@ public class GameRenderer {
 
 		}
 		
-		batch.d();
+		batch.end();
 		
 		// Removing after the loop keeps the index loop over obstacles intact.
 		if (overlay != null) { 
@@ -109,16 +109,16 @@ public class GameRenderer {
 	private void initGl() {
 		// texture 2D
 		gl.glEnable(3553);
-		gl.glViewport(0, 0, app.b().b(), app
-				.b().c());
-		camera.a();
-		batch.a(camera.f);
+		gl.glViewport(0, 0, app.getGraphics().getWidth(), app
+				.getGraphics().getHeight());
+		camera.update();
+		batch.setProjectionMatrix(camera.combined);
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		// color buffer bit
 		gl.glClear(16384);
 	}
 
-	public h getCamera() {
+	public OrthographicCamera getCamera() {
 		return this.camera;
 	}
 
@@ -127,12 +127,12 @@ public class GameRenderer {
 
 	}
 
-	public n getBatch() {
+	public SpriteBatch getBatch() {
 		return batch;
 	}
 
 	public void dispose() {
-		batch.c();
+		batch.dispose();
 
 	}
 

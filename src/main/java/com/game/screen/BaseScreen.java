@@ -7,7 +7,6 @@ import com.game.input.TouchInputHandler;
 import com.game.render.GameRenderer;
 import com.game.screen.component.ComponentList;
 import com.velverex.GameSettings;
-import com.game.stage.BaseStage;
 import com.mellerio.nativeuielements.NativeCallbacks;
 import com.mellerio.nativeuielements.NativeUi;
 
@@ -15,7 +14,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
 
     public boolean paused = false;
 
-    protected BaseStage currentStage;
+    protected com.game.level.BaseScreen currentStage;
     private TouchInputHandler timer;
     protected NativeUi nativeView;
     protected NativeCallbacks nativeElement;
@@ -46,7 +45,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
      * Passing the current stage (by equals) keeps it. A different stage gets prepare() and then
      * dispose() before being replaced.
      */
-    public void setStage( BaseStage stage ) {
+    public void setStage( com.game.level.BaseScreen stage ) {
         if( currentStage != null && !currentStage.equals( stage ) ) {
             currentStage.prepare();
             currentStage.dispose();
@@ -57,14 +56,14 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
     @Override
     public void render() {
         if( currentStage != null ) {
-            currentStage.update( Gdx.graphics.d() );
+            currentStage.update( Gdx.graphics.getDeltaTime() );
             // frames with a long delta are only updated, not ticked
-            if( Gdx.graphics.d() > 0.5 ) {
+            if( Gdx.graphics.getDeltaTime() > 0.5 ) {
                 return;
             }
             // With a value of 0.6 the stage updates but tick and timer.update are skipped; 0.5
             // itself still ticks.
-            currentStage.tick( Gdx.graphics.d() );
+            currentStage.tick( Gdx.graphics.getDeltaTime() );
             timer.update();
         }
     }
@@ -79,7 +78,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
         }
 
         if( GameAssets.happyMusic != null ) {
-            GameAssets.happyMusic.b();
+            GameAssets.happyMusic.pause();
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
         // prepare() in pause().
         if( GameSettings.isSound() ) {
             if( GameAssets.happyMusic != null ) {
-                GameAssets.happyMusic.a();
+                GameAssets.happyMusic.play();
             }
         }
 
@@ -99,7 +98,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
 
     }
 
-    abstract public BaseStage createStage();
+    abstract public com.game.level.BaseScreen createStage();
 
     public ComponentList getUpdater() {
         return updater;
@@ -109,7 +108,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
         return timer;
     }
 
-    public BaseStage getStage() {
+    public com.game.level.BaseScreen getStage() {
         return currentStage;
     }
 

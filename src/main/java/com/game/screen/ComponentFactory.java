@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.asset.Sprites;
 import com.game.screen.component.ComponentHandler;
-import com.game.stage.BaseStage;
+import com.game.level.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.game.level.widget.TimedLabel;
 import com.game.level.widget.Widget;
@@ -29,14 +29,14 @@ public class ComponentFactory {
 		return component;
 	}
 
-	public static RepeatButton createComponent( String name, float x, float y, float width, float height, BaseStage stage, ComponentHandler handler, TextureRegion texture ) {
+	public static RepeatButton createComponent( String name, float x, float y, float width, float height, BaseScreen stage, ComponentHandler handler, TextureRegion texture ) {
 		return createComponent( name, x, y, width, height, stage, handler, texture, texture );
 	}
 
 
 	public static RepeatButton createComponent(
 			String name, float x, float y, float width, float height,
-			BaseStage stage, ComponentHandler handler, TextureRegion texture, TextureRegion pressedTexture
+			BaseScreen stage, ComponentHandler handler, TextureRegion texture, TextureRegion pressedTexture
 	) {
 
 		RepeatButton component = new RepeatButton(name, x, y, width, height, stage );
@@ -60,7 +60,7 @@ public class ComponentFactory {
 
 	public static RepeatButton createComponent(
 			String name, float x, float y, float width, float height,
-			BaseStage stage, ComponentHandler handler, TextureRegion texture, TextureRegion pressedTexture, boolean setupBounds
+			BaseScreen stage, ComponentHandler handler, TextureRegion texture, TextureRegion pressedTexture, boolean setupBounds
 	) {
 
 		RepeatButton component = createComponent( name, x, y, width, height, stage, handler, texture, pressedTexture );
@@ -79,7 +79,7 @@ public class ComponentFactory {
 	 */
 	public static RepeatButton replaceComponent(
 			String name, float x, float y, float width, float height,
-			BaseStage stage, ComponentHandler handler, TextureRegion texture, boolean setupBounds
+			BaseScreen stage, ComponentHandler handler, TextureRegion texture, boolean setupBounds
 	) {
 
 		// remove an existing label with the same name
@@ -113,7 +113,7 @@ public class ComponentFactory {
 	 */
 	public static Widget createAlertComponent(
 			float x, float y, float width, float height,
-			BaseStage stage, TextureRegion texture, String text,
+			BaseScreen stage, TextureRegion texture, String text,
 			BitmapFont font, float duration
 	) {
 
@@ -146,7 +146,7 @@ public class ComponentFactory {
 	 */
 	public static Widget createPlainComponent(
 			String name, float x, float y, float width, float height,
-			BaseStage stage, TextureRegion texture
+			BaseScreen stage, TextureRegion texture
 	) {
 
 		Widget component = new Widget(name, x, y, width, height, stage );
@@ -159,13 +159,13 @@ public class ComponentFactory {
 	}
 
 
-	public static void disposeScene( BaseScreen bsc  ) {
+	public static void disposeScene( com.game.screen.BaseScreen bsc  ) {
 		// pause() runs while the stage is still set, so its prepare() call reaches the stage.
 		bsc.pause();
 		bsc.getStage().dispose();
 		bsc.setStage( null );
 		System.gc();
-		Gdx.app.e();
+		Gdx.app.exit();
 	}
 
 	public static RepeatButton createEndComponent( ComponentHandler handler ) {

@@ -1,21 +1,21 @@
 package com.game.util;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 
 import java.util.Random;
 
 public class GeometryUtils {
 
-	private static g tmpVec1 = new g();
-	private static g tmpVec2 = new g();
-	private static g tmpVec3 = new g();
+	private static Vector3 tmpVec1 = new Vector3();
+	private static Vector3 tmpVec2 = new Vector3();
+	private static Vector3 tmpVec3 = new Vector3();
 
 	private static Random random = new Random();
 
 	/**
 	 * Delegates to v1.d(v2); v1 is the receiver and must not be null.
 	 */
-	public static float distance( final g v1, final g v2 ) {
-		return v1.d( v2 );
+	public static float distance( final Vector3 v1, final Vector3 v2 ) {
+		return v1.dst( v2 );
 	}
 }

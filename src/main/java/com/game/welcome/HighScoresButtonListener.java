@@ -1,6 +1,6 @@
 package com.game.welcome;
 
-import com.game.screen.GameController;
+import com.game.screen.BaseScreen;
 import com.game.screen.component.ComponentHandler;
 
 /**
@@ -8,7 +8,7 @@ import com.game.screen.component.ComponentHandler;
  */
 public class HighScoresButtonListener extends ComponentHandler {
 
-	public HighScoresButtonListener(GameController game) {
+	public HighScoresButtonListener(BaseScreen game) {
 		super(game);
 		this.game = game;
 	}

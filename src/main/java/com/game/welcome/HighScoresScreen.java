@@ -1,15 +1,14 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.MovingSprite;
 import com.game.input.BackListener;
 import com.game.render.GameRenderer;
 import com.game.screen.ComponentFactory;
-import com.game.screen.GameController;
 import com.velverex.GameSettings;
-import com.game.ui.BaseScreen;
+import com.game.level.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.game.level.widget.TextLabel;
 
@@ -18,19 +17,19 @@ import com.game.level.widget.TextLabel;
  */
 public class HighScoresScreen extends BaseScreen implements BackListener {
     
-    h camera;
+    OrthographicCamera camera;
     
     private HighScoresButtonListener backListener;
     private TextLabel maxScoreLabel, scoreCoinsText, comingSoonText;
     
-    public HighScoresScreen(GameController screen) {
+    public HighScoresScreen(com.game.screen.BaseScreen screen) {
         super(screen);
-        screen.setScreen(this);
+        screen.setStage(this);
         screen.getNativeElement().setEnabled(true);
         
         backListener = new HighScoresButtonListener(screen);
         backListener.setActive(true);
-        stage.addActor(backListener);
+        stage.add(backListener);
         
         MovingSprite backSprite = new MovingSprite(Sprites.background1, 0, 0,
                 1.0f);
@@ -43,14 +42,14 @@ public class HighScoresScreen extends BaseScreen implements BackListener {
             stage.clear();
         }
         
-        camera = new h(320, 480);
-        camera.a.a(320 / 2, 480 / 2, 0);
+        camera = new OrthographicCamera(320, 480);
+        camera.position.set(320 / 2, 480 / 2, 0);
         backListener = new HighScoresButtonListener(screen);
         backListener.setActive(true);
-        stage.addActor(backListener);
+        stage.add(backListener);
         
         GameRenderer.paused = true;
-        screen.getTimer().addActorAt(4, this);
+        screen.getTimer().addListener(4, this);
         
         Rectangle spawnPoint = new Rectangle(7, 295f, 40, 22f);
         RepeatButton backButtonComponent = ComponentFactory.createComponent(
@@ -98,6 +97,6 @@ public class HighScoresScreen extends BaseScreen implements BackListener {
     @Override
     public void dismiss(float density) {
         // Back returns to a freshly built MainMenuScreen.
-        game.setScreen(new MainMenuScreen(game));
+        game.setStage(new MainMenuScreen(game));
     }
 }

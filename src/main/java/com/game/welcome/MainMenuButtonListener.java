@@ -1,9 +1,9 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.screen.ComponentFactory;
-import com.game.screen.GameController;
+import com.game.screen.BaseScreen;
 import com.game.screen.component.ComponentHandler;
 import com.mellerio.bonus.BonusScreen;
 import com.mellerio.tutorial.TutorialScreen;
@@ -14,20 +14,20 @@ import com.mellerio.tutorial.TutorialScreen;
  */
 public class MainMenuButtonListener extends ComponentHandler {
     
-    public MainMenuButtonListener(GameController game) {
+    public MainMenuButtonListener(BaseScreen game) {
         super(game);
         this.game = game;
     }
     
     @Override
-    public void onEventPosition(String id, g touchPoint, float density) {
+    public void onEventPosition(String id, Vector3 touchPoint, float density) {
         // The base handler runs first for every id, including ids none of the branches below
         // match.
         super.onEventPosition(id, touchPoint, density);
         
         if (id.equals("shop_component")) {
             GameAssets.clickSound.play();
-            game.setScreen(new ShopScreen(game));
+            game.setStage(new ShopScreen(game));
         } else if (id.equals("rate_us_component")) {
             GameAssets.clickSound.play();
             // Rating sets a native flag and stays on this screen.
@@ -39,13 +39,13 @@ public class MainMenuButtonListener extends ComponentHandler {
             ComponentFactory.disposeScene(game);
         } else if (id.equals("free_coins_component")) {
             GameAssets.clickSound.play();
-            game.setScreen(new BonusScreen(game));
+            game.setStage(new BonusScreen(game));
         } else if (id.equals("high_scores_component")) {
             GameAssets.clickSound.play();
-            game.setScreen(new HighScoresScreen(game));
+            game.setStage(new HighScoresScreen(game));
         } else if (id.equals("help_component")) {
             GameAssets.clickSound.play();
-            game.setScreen(new TutorialScreen(game));
+            game.setStage(new TutorialScreen(game));
         }
         
     }

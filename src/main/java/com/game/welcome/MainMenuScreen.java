@@ -1,16 +1,15 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.MovingSprite;
 import com.game.input.BackListener;
 import com.game.render.GameRenderer;
 import com.game.screen.ComponentFactory;
-import com.game.screen.GameController;
 import com.velverex.GameSettings;
-import com.game.ui.BaseScreen;
+import com.game.level.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.game.level.widget.TextLabel;
 
@@ -22,9 +21,9 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
     
     float stateTime = 0f;
 
-    h camera;
+    OrthographicCamera camera;
     protected Rectangle viewport;
-    protected g touchPoint;
+    protected Vector3 touchPoint;
     
     private RepeatButton shopButton, rateUsButton, helpButton, quitButton,
             highScoresButton, freeCoinsButton;
@@ -33,9 +32,9 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
     
     private MainMenuButtonListener buttonListener;
     
-    public MainMenuScreen(GameController screen) {
+    public MainMenuScreen(com.game.screen.BaseScreen screen) {
         super(screen);
-        screen.setScreen(this);
+        screen.setStage(this);
         screen.getNativeElement().setEnabled(true);
         
         MovingSprite backSprite = new MovingSprite(Sprites.background512, 0, 0,
@@ -52,26 +51,26 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
             stage.clear();
         }
         
-        camera = new h(320, 480);
-        camera.a.a(320 / 2, 480 / 2, 0);
+        camera = new OrthographicCamera(320, 480);
+        camera.position.set(320 / 2, 480 / 2, 0);
         // Width comes from 480 and height from 320, each divided by a scale; with both scales at 1
         // this gives 480 by 320.
         viewport = new Rectangle(0, 0, 480f / GameRenderer.SCALE_Y,
                 320f / GameRenderer.SCALE_X);
-        touchPoint = new g();
+        touchPoint = new Vector3();
         
         // The listener must exist before createButtons, because every button is created bound to
         // it.
         buttonListener = new MainMenuButtonListener(screen);
         buttonListener.setActive(true);
-        stage.addActor(buttonListener);
+        stage.add(buttonListener);
         
         createButtons();
 
         GameRenderer.paused = true;
         // The screen goes in at index 4 of the timer, and addButtonsToStage uses index 2 for the
         // buttons.
-        screen.getTimer().addActorAt(4, this);
+        screen.getTimer().addListener(4, this);
         
         // This must follow createButtons, since it reads the button fields, which are null until
         // then.
@@ -202,17 +201,17 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
      * Each button is put into the timer at index 2 and into obstacles.
      */
     private void addButtonsToStage() {
-        game.getTimer().addActorAt(2, shopButton);
+        game.getTimer().addListener(2, shopButton);
         obstacles.add(shopButton);
-        game.getTimer().addActorAt(2, rateUsButton);
+        game.getTimer().addListener(2, rateUsButton);
         obstacles.add(rateUsButton);
-        game.getTimer().addActorAt(2, helpButton);
+        game.getTimer().addListener(2, helpButton);
         obstacles.add(helpButton);
-        game.getTimer().addActorAt(2, quitButton);
+        game.getTimer().addListener(2, quitButton);
         obstacles.add(quitButton);
-        game.getTimer().addActorAt(2, highScoresButton);
+        game.getTimer().addListener(2, highScoresButton);
         obstacles.add(highScoresButton);
-        game.getTimer().addActorAt(2, helpButton);
+        game.getTimer().addListener(2, helpButton);
         obstacles.add(helpButton);
     }
     
@@ -236,7 +235,7 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
      */
     @Override
     public void dismiss(float density) {
-        game.setScreen(new WelcomeScreen(game));
+        game.setStage(new WelcomeScreen(game));
     }
     
 }

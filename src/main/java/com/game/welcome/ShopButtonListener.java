@@ -1,10 +1,10 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
 import com.game.screen.ComponentFactory;
-import com.game.screen.GameController;
+import com.game.screen.BaseScreen;
 import com.game.screen.component.ComponentHandler;
 import com.velverex.GameSettings;
 
@@ -14,7 +14,7 @@ import com.velverex.GameSettings;
  */
 public class ShopButtonListener extends ComponentHandler {
 
-	public ShopButtonListener(GameController game) {
+	public ShopButtonListener(BaseScreen game) {
 		super(game);
 		this.game = game;
 	}
@@ -60,7 +60,7 @@ public class ShopButtonListener extends ComponentHandler {
 	}
 
 	@Override
-	public void onEventPosition(String id, g touchPoint, float density) {
+	public void onEventPosition(String id, Vector3 touchPoint, float density) {
 		super.onEventPosition(id, touchPoint, density);
 
 		if (id.equals("button_250_component")) {

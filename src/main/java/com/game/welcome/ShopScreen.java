@@ -1,16 +1,15 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.MovingSprite;
 import com.game.input.BackListener;
 import com.game.render.GameRenderer;
 import com.game.screen.ComponentFactory;
-import com.game.screen.GameController;
 import com.velverex.GameSettings;
-import com.game.ui.BaseScreen;
+import com.game.level.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.game.level.widget.TextLabel;
 
@@ -22,20 +21,20 @@ public class ShopScreen extends BaseScreen implements BackListener {
     
     float stateTime = 0f;
     
-    h icon;
+    OrthographicCamera icon;
     protected Rectangle viewport;
-    protected g touchPoint;
+    protected Vector3 touchPoint;
     
     private TextLabel coinText, healthText, brainText, shieldText,
             brainValueText, harpoonText, pearlText, usePearlsText, useCoinsText;
     
     private ShopButtonListener shopListener;
     
-    public ShopScreen(GameController screen) {
+    public ShopScreen(com.game.screen.BaseScreen screen) {
         super(screen);
-        screen.setScreen(this);
+        screen.setStage(this);
         screen.getNativeElement().setEnabled(true);
-        screen.getNativeElement().reset();
+        screen.getNativeElement().refresh();
         
         MovingSprite backSprite = new MovingSprite(Sprites.shopBackground, 0,
                 0, 1.0f);
@@ -48,21 +47,21 @@ public class ShopScreen extends BaseScreen implements BackListener {
             stage.clear();
         }
         
-        icon = new h(320, 480);
-        icon.a.a(320 / 2, 480 / 2, 0);
+        icon = new OrthographicCamera(320, 480);
+        icon.position.set(320 / 2, 480 / 2, 0);
         viewport = new Rectangle(0, 0, 480f / GameRenderer.SCALE_Y,
                 320f / GameRenderer.SCALE_X);
-        touchPoint = new g();
+        touchPoint = new Vector3();
         
         // Created before buildLayout because every purchase button is bound to this listener.
         shopListener = new ShopButtonListener(screen);
         shopListener.setActive(true);
-        stage.addActor(shopListener);
+        stage.add(shopListener);
         
         buildLayout();
         
         GameRenderer.paused = true;
-        screen.getTimer().addActorAt(4, this);
+        screen.getTimer().addListener(4, this);
         
         Rectangle spawnPoint = new Rectangle(7, 295f, 40, 22f);
         RepeatButton backButtonComponent = ComponentFactory.createComponent(
@@ -189,7 +188,7 @@ public class ShopScreen extends BaseScreen implements BackListener {
     public void dismiss(float density) {
         // Returning rebuilds the main menu, which reads GameSettings again, so purchases show in
         // its counters.
-        game.setScreen(new MainMenuScreen(game));
+        game.setStage(new MainMenuScreen(game));
     }
     
     /**

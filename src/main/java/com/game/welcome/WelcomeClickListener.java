@@ -1,6 +1,6 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.screen.BaseScreen;
 import com.game.screen.component.ComponentHandler;
 import com.game.asset.GameAssets;
@@ -24,7 +24,7 @@ public class WelcomeClickListener extends ComponentHandler {
     }
 
     @Override
-    public void onEventPosition(String name, g position, float pivot) {
+    public void onEventPosition(String name, Vector3 position, float pivot) {
 
         // Clicks are ignored until WelcomeScreen.finish has set paused, about half a second after
         // the screen starts drawing.
@@ -34,43 +34,43 @@ public class WelcomeClickListener extends ComponentHandler {
 				// one shows the opposite.
 				if (GameSettings.isSound()) {
 					GameSettings.setSound(false);
-					GameAssets.happyMusic.d();
+					GameAssets.happyMusic.stop();
 					((WelcomeScreen) game.getStage()).getSoundButton().setTexture(GameAssets.soundOffRegion);
 					((WelcomeScreen) game.getStage()).getSoundButton().setPressedTexture(GameAssets.soundOnRegion);
 				} else {
 					GameSettings.setSound(true);
-					GameAssets.happyMusic.a();
-					GameAssets.happyMusic.a(true);
+					GameAssets.happyMusic.play();
+					GameAssets.happyMusic.setLooping(true);
 					((WelcomeScreen) game.getStage()).getSoundButton().setTexture(GameAssets.soundOnRegion);
 					((WelcomeScreen) game.getStage()).getSoundButton().setPressedTexture(GameAssets.soundOffRegion);
 				}
 			} else if (name.equals("playComponent")) {
-				GameAssets.happyMusic.d();
-				GameAssets.clickSound.a();
+				GameAssets.happyMusic.stop();
+				GameAssets.clickSound.play();
 				// Only the play path disposes the stage before switching screens.
 				game.getStage().dispose();
 
 				// First-time players get the tutorial without a counter increment. Only real games
 				// advance the counter that drives the ad check.
 				if(GameSettings.isFirstTime()) {
-					game.setScreen(new TutorialScreen(game));
+					game.setStage(new TutorialScreen(game));
 				} else {
-					game.setScreen(new GameScreen(game));
+					game.setStage(new GameScreen(game));
 					GameSettings.setCounter(GameSettings.getCounter()+1);
 				}
 
 
 			}  else if (name.equals("menuComponent")) {
-				GameAssets.clickSound.a();
-			    game.setScreen(new MainMenuScreen(game));
+				GameAssets.clickSound.play();
+			    game.setStage(new MainMenuScreen(game));
 			} else if (name.equals("dares_component")) {
-				GameAssets.clickSound.a();
-				game.setScreen(new DareListScreen(game));
+				GameAssets.clickSound.play();
+				game.setStage(new DareListScreen(game));
 			} else if (name.equals("shareComponent")) {
-				GameAssets.clickSound.a();
+				GameAssets.clickSound.play();
 				game.getNativeElement().trackEvent("track_category_shares", "track_action_share", "track_label_share_welcome");
-				// Hides the native view that WelcomeScreen.finish showed.
-				game.getNativeView().hide();
+				// Offers the share image and text through the native view.
+				game.getNativeView().share();
 			}
         }
     }

@@ -1,9 +1,9 @@
 package com.game.welcome;
 
-import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.math.g;
-import com.game.ui.AbstractScreen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+import com.game.level.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
@@ -13,7 +13,7 @@ import com.game.screen.ComponentFactory;
 import com.menu.assets.MainScreenAssets;
 import com.velverex.GameSettings;
 
-public class WelcomeScreen extends AbstractScreen implements BackListener {
+public class WelcomeScreen extends BaseScreen implements BackListener {
 
 	/**
 	 * Static, so the flag outlives this screen. maybeShowAd clears it after one ad, and nothing in
@@ -29,33 +29,34 @@ public class WelcomeScreen extends AbstractScreen implements BackListener {
 
 	private float elapsed2 = 0f;
 
-	com.badlogic.gdx.graphics.h camera;
-	protected f viewport;
-	protected g touchPoint;
+	com.badlogic.gdx.graphics.OrthographicCamera camera;
+	protected Rectangle viewport;
+	protected Vector3 touchPoint;
 
 	private WelcomeClickListener inputListener;
 
 	public WelcomeScreen(final com.game.screen.BaseScreen game) {
 		super(game);
-		game.setBackListener(this);
+		game.setStage(this);
+		game.getTimer().addListener(4, this);
 		game.getNativeElement().setTrackingEnabled(false);
 
 		maybeShowAd();
 
 		game.getNativeElement().startSession();
-		camera = new h(320f, 480f);
+		camera = new OrthographicCamera(320f, 480f);
 		// 160, 240 is half of the 320 by 480 camera size, so the camera centres on that area.
-		camera.a.a(160f, 240f, 0f);
-		viewport = new f(0, 0, 480f / GameRenderer.SCALE_X, 320f / GameRenderer.SCALE_Y);
-		touchPoint = new g();
+		camera.position.set(160f, 240f, 0f);
+		viewport = new Rectangle(0, 0, 480f / GameRenderer.SCALE_X, 320f / GameRenderer.SCALE_Y);
+		touchPoint = new Vector3();
 
 		createButtons();
 
         inputListener = new WelcomeClickListener(game);
         inputListener.setActive(true);
-        stage.addInputListener(inputListener);
+        stage.add(inputListener);
 
-        game.getNativeElement().setScreenName("Welcome Screen");
+        game.getNativeElement().trackScreen("Welcome Screen");
 	}
 
 	// Shows an ad on every fourth play counter value while eligible.
@@ -82,30 +83,30 @@ public class WelcomeScreen extends AbstractScreen implements BackListener {
 		soundButton.setScale(0.1f);
 		// The bounds rectangle is set apart from the constructor position. For the share button it
 		// is 150 by 40, wider than the 70 by 25 given to the constructor.
-		soundButton.setBounds(new f(380, 220, 128, 128));
-		game.getTimer().addActor(2, soundButton);
+		soundButton.setBounds(new Rectangle(380, 220, 128, 128));
+		game.getTimer().addListener(2, soundButton);
 
 
 		shareButton = new RepeatButton("shareComponent", 15, 280, 70, 25, this);
-		shareButton.setBounds(new f(5, 270, 150, 40));
+		shareButton.setBounds(new Rectangle(5, 270, 150, 40));
 		shareButton.setScale(0.1f);
 
 		shareButton.setTexture(GameAssets.shareButton);
 		shareButton.setPressedTexture(GameAssets.shareButton);
-		game.getTimer().addActor(2, shareButton);
+		game.getTimer().addListener(2, shareButton);
 		obstacles.add(shareButton);
 
 		playButton = new RepeatButton("playComponent", 170, 70, 140, 70, this);
-		playButton.setBounds(new f(170, 70, 140, 70));
-		game.getTimer().addActor(2, playButton);
+		playButton.setBounds(new Rectangle(170, 70, 140, 70));
+		game.getTimer().addListener(2, playButton);
 
 		menuButton = new RepeatButton("menuComponent",  30, 40, 140, 70, this);
-		menuButton.setBounds(new f(30, 40, 140, 70));
-		game.getTimer().addActor(2, menuButton);
+		menuButton.setBounds(new Rectangle(30, 40, 140, 70));
+		game.getTimer().addListener(2, menuButton);
 
 		daresButton = new RepeatButton("dares_component", 325, 35, 140, 70, this);
-		daresButton.setBounds(new f(325, 35, 140, 70));
-		game.getTimer().addActor(2, daresButton);
+		daresButton.setBounds(new Rectangle(325, 35, 140, 70));
+		game.getTimer().addListener(2, daresButton);
 
 	}
 
@@ -136,7 +137,7 @@ public class WelcomeScreen extends AbstractScreen implements BackListener {
 		synchronized (this) {
 			if (!game.paused) {
 				Sprites.load();
-				game.getNativeView().show();
+				game.getNativeView().hideProgress();
 				game.paused = true;
 			}
 		}
@@ -145,14 +146,14 @@ public class WelcomeScreen extends AbstractScreen implements BackListener {
 	@Override
 	public void tick(float delta) {
 		// clear color and depth buffers
-		com.badlogic.gdx.g.a.b().a().glClear(16640);
-		world.getBatch().b();
-		world.getBatch().a(MainScreenAssets.region, 0, 0, 0, -300, 1024, 1024, 0.49f, 0.49f, 0);
+		com.badlogic.gdx.Gdx.app.getGraphics().getGL20().glClear(16640);
+		world.getBatch().begin();
+		world.getBatch().draw(MainScreenAssets.region, 0, 0, 0, -300, 1024, 1024, 0.49f, 0.49f, 0);
 		soundButton.draw(world.getBatch(), delta);
 		shareButton.draw(world.getBatch(), delta);
 		daresButton.draw(world.getBatch(), delta);
 
-		world.getBatch().d();
+		world.getBatch().end();
 
 		elapsed2 += delta;
 		// After half a second finish() is called on every frame, but only the first call has any

@@ -1,6 +1,6 @@
 package com.mellerio.bonus;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.level.widget.WidgetListener;
 import com.game.asset.Sprites;
 import com.game.screen.BaseScreen;
@@ -44,12 +44,12 @@ public class BonusButtonListener extends ComponentHandler implements
 	}
 
 	@Override
-	public void onEventValue(String event, float value, g position) {
+	public void onEventValue(String event, float value, Vector3 position) {
 
 	}
 
 	@Override
-	public void onEventPosition(String event, g position, float value) {
+	public void onEventPosition(String event, Vector3 position, float value) {
 		super.onEventPosition(event, position, value);
 		// ignore taps during the first half second on the screen
 		if (elapsed < 0.5) {

@@ -1,6 +1,6 @@
 package com.mellerio.bonus;
 
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.math.Rectangle;
 import com.game.level.widget.RepeatButton;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.MovingSprite;
@@ -14,18 +14,18 @@ import com.velverex.GameSettings;
  * Bonus screen offering a Facebook button and a free-offers button. Building it makes it the
  * current screen and sets GameRenderer.paused.
  */
-public class BonusScreen extends com.game.stage.BaseScreen {
+public class BonusScreen extends com.game.level.BaseScreen {
 	private RepeatButton facebookButton;
 	private RepeatButton coinsButton;
 	protected BonusButtonListener backListener;
 
 	public BonusScreen(BaseScreen screen) {
 		super(screen);
-		screen.setScreen(this);
-		screen.getNativeElement().setVisible(false);
+		screen.setStage(this);
+		screen.getNativeElement().setEnabled(false);
 		screen.getNativeElement().refresh();
-		screen.getTimer().setView(camera.getView());
-		screen.getTimer().add(4, this);
+		screen.getTimer().setCamera(world.getCamera());
+		screen.getTimer().addListener(4, this);
 		MovingSprite background = new MovingSprite(Sprites.background512, 0f,
 				0f, 1f);
 		items.add(background);
@@ -36,41 +36,41 @@ public class BonusScreen extends com.game.stage.BaseScreen {
 		// sets the flag.
 		if (!GameSettings.isFacebook()) {
 			facebookButton = new RepeatButton("facebook_button_component", 110f,
-					120f, Sprites.facebookButton.f() / 2,
-					Sprites.facebookButton.g() / 2, this);
+					120f, Sprites.facebookButton.getRegionWidth() / 2,
+					Sprites.facebookButton.getRegionHeight() / 2, this);
 			facebookButton.setTexture(Sprites.facebookButton);
 		} else {
 			facebookButton = new RepeatButton("facebook_button_component", 110f,
-					120f, Sprites.facebookButtonNoPearls.f() / 2,
-					Sprites.facebookButtonNoPearls.g() / 2, this);
+					120f, Sprites.facebookButtonNoPearls.getRegionWidth() / 2,
+					Sprites.facebookButtonNoPearls.getRegionHeight() / 2, this);
 			facebookButton.setTexture(Sprites.facebookButtonNoPearls);
 		}
 		facebookButton.setScale(1f);
 		// In both branches the touch bounds take half the size of Sprites.facebookButton,
 		// whichever texture was chosen.
-		facebookButton.setBounds(new f(110f, 230f, Sprites.facebookButton.f() / 2,
-				Sprites.facebookButton.g() / 2));
-		screen.getTimer().add(2, facebookButton);
+		facebookButton.setBounds(new Rectangle(110f, 230f, Sprites.facebookButton.getRegionWidth() / 2,
+				Sprites.facebookButton.getRegionHeight() / 2));
+		screen.getTimer().addListener(2, facebookButton);
 		obstacles.add(facebookButton);
 
 		coinsButton = new RepeatButton("tapjoy_coins_component", 110f, 20f,
-				Sprites.freeOffers.f(), Sprites.freeOffers.g(), this);
+				Sprites.freeOffers.getRegionWidth(), Sprites.freeOffers.getRegionHeight(), this);
 		coinsButton.setTexture(Sprites.freeOffers);
-		coinsButton.setBounds(new f(110f, 80f, Sprites.freeOffers.f(),
-				Sprites.freeOffers.g() / 2));
-		screen.getTimer().add(2, coinsButton);
+		coinsButton.setBounds(new Rectangle(110f, 80f, Sprites.freeOffers.getRegionWidth(),
+				Sprites.freeOffers.getRegionHeight() / 2));
+		screen.getTimer().addListener(2, coinsButton);
 		obstacles.add(coinsButton);
 		coinsButton.setScale(1f);
 		// BonusButtonListener casts screen.getStage() to BonusScreen and reads both buttons. It
 		// must therefore come after setScreen(this) and after both buttons are built.
 		backListener = new BonusButtonListener(screen);
 		backListener.setActive(true);
-		this.stage.addHandler(backListener);
+		this.stage.add(backListener);
 		screen.getNativeElement().refresh();
 		GameRenderer.paused = true;
 		ComponentFactory.createComponent("back_component", 7f, 295f, 40f, 22f,
 				this, backListener, Sprites.backButton).setBounds(
-				new f(7f, 295f, 40f, 22f));
+				new Rectangle(7f, 295f, 40f, 22f));
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class BonusScreen extends com.game.stage.BaseScreen {
 	@Override
 	public void dismiss(float delta) {
 		// Leaving this screen always goes to a new MainMenuScreen.
-		game.setScreen(new MainMenuScreen(this.game));
+		game.setStage(new MainMenuScreen(this.game));
 	}
 
 	public RepeatButton getFacebookButton() {
@@ -104,7 +104,7 @@ public class BonusScreen extends com.game.stage.BaseScreen {
 
 	@Override
 	public void tick(float delta) {
-		camera.update(delta);
+		world.render(delta);
 	}
 
 	public RepeatButton getCoinsButton() {

@@ -3,13 +3,12 @@ package com.mellerio.dare;
 import com.game.welcome.WelcomeScreen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.Sprites;
 import com.game.screen.ComponentFactory;
-import com.engine.core.Game;
+import com.game.screen.BaseScreen;
 import com.game.fish.sprite.MovingSprite;
 import com.game.render.GameRenderer;
-import com.engine.screen.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.velverex.GameSettings;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * Grid of dare tiles. Tiles above GameSettings.getDareLevel() get a lock and are refused by
  * DareTileListener.
  */
-public class DareListScreen extends BaseScreen {
+public class DareListScreen extends com.game.level.BaseScreen {
 
 	private List dareButtons = new ArrayList();
 
@@ -29,7 +28,7 @@ public class DareListScreen extends BaseScreen {
 	}
 
 	protected Rectangle cameraBounds;
-	protected g touchPoint;
+	protected Vector3 touchPoint;
 	
 	OrthographicCamera camera;
 	
@@ -51,16 +50,16 @@ public class DareListScreen extends BaseScreen {
 		{ 60f, 60f }, 
 		{ 70f, 70f } };
 
-	public DareListScreen(Game game) {
+	public DareListScreen(BaseScreen game) {
 		super(game);
 		game.setStage(this);
 		
 		// When the counter is above 2, about 70% of visits only make the native element visible.
 		// All other visits call show().
 		if (Math.random() > 0.3 && GameSettings.getCounter() > 2)
-			game.getNativeElement().setVisible(true);
+			game.getNativeElement().setEnabled(true);
 		else
-			game.getNativeElement().show();
+			game.getNativeElement().showAd();
 		
 		MovingSprite background = new MovingSprite(Sprites.daresBackground, 0, 0, 0.5f);
 		items.add(background);
@@ -80,7 +79,7 @@ public class DareListScreen extends BaseScreen {
 
 		cameraBounds = new Rectangle(0, 0, 480f / GameRenderer.SCALE_X, 320f
 				/ GameRenderer.SCALE_Y);
-		touchPoint = new g();
+		touchPoint = new Vector3();
 
 		// Must exist before addDareTiles, which passes it to every tile and to the back button.
 		tileListener = new DareTileListener(game);
@@ -89,7 +88,7 @@ public class DareListScreen extends BaseScreen {
 		addDareTiles();
 		GameRenderer.paused = true;
 		
-		game.getTimer().register(4, this);
+		game.getTimer().addListener(4, this);
 	}
 
 	private final void addDareTiles() {
@@ -103,7 +102,7 @@ public class DareListScreen extends BaseScreen {
 			dareButton.setBounds(new Rectangle(darePositions[i][0],
 					darePositions[i][1], 48f, 48f));
 			this.dareButtons.add(dareButton);
-			game.getTimer().register(2, dareButton);
+			game.getTimer().addListener(2, dareButton);
 			
 			// dares above the unlocked level get a lock icon
 			if ( i > GameSettings.getDareLevel() ){

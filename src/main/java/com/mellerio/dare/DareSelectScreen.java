@@ -4,10 +4,9 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.asset.Sprites;
 import com.game.screen.ComponentFactory;
-import com.engine.core.Game;
+import com.game.screen.BaseScreen;
 import com.game.fish.sprite.MovingSprite;
 import com.game.render.GameRenderer;
-import com.engine.screen.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.game.level.widget.TextLabel;
 import com.velverex.GameSettings;
@@ -16,13 +15,13 @@ import com.velverex.GameSettings;
  * Detail screen for one dare. It shows the cost, the target, the payout and the current coin
  * balance, and routes the start and back buttons through a single DareStartListener.
  */
-public class DareSelectScreen extends BaseScreen {
+public class DareSelectScreen extends com.game.level.BaseScreen {
 
-	public DareSelectScreen(Game game, int dareIndex) {
+	public DareSelectScreen(BaseScreen game, int dareIndex) {
 		super(game);
 		game.setStage(this);
 		
-		game.getNativeElement().setVisible(true);
+		game.getNativeElement().setEnabled(true);
 		
 		this.dareIndex = dareIndex;
 		MovingSprite background = new MovingSprite(Sprites.background1, 0, 0, 1f);
@@ -51,7 +50,7 @@ public class DareSelectScreen extends BaseScreen {
 		initLayout();
 		
 		GameRenderer.paused = true;
-		game.getTimer().register(4, this);
+		game.getTimer().addListener(4, this);
 		
 		// This name must stay exactly "startdareComponent_", because DareStartListener compares
 		// against it with equals.

@@ -1,16 +1,16 @@
 package com.mellerio.dare;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
 import com.game.screen.ComponentFactory;
-import com.engine.core.Game;
+import com.game.screen.BaseScreen;
 import com.velverex.GameSettings;
 import com.mellerio.dare.game.DareGameScreen;
 
 public class DareStartListener extends com.game.screen.component.ComponentHandler {
 	
-	public DareStartListener(Game game, int dareIndex) {
+	public DareStartListener(BaseScreen game, int dareIndex) {
 		super(game);
 		
 		this.game = game;
@@ -20,7 +20,7 @@ public class DareStartListener extends com.game.screen.component.ComponentHandle
 	private int dareIndex;
 
 	@Override
-	public void onEventPosition(String type, g vector, float angleOrTime) {
+	public void onEventPosition(String type, Vector3 vector, float angleOrTime) {
 		super.onEventPosition(type, vector, angleOrTime);
 		
 		// Matched by exact name. The back button's events also reach this handler but fail this

@@ -1,17 +1,17 @@
 package com.mellerio.dare;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
 import com.game.screen.ComponentFactory;
-import com.engine.core.Game;
+import com.game.screen.BaseScreen;
 import com.game.level.widget.RepeatButton;
 import com.velverex.GameSettings;
 
 import java.util.List;
 
 public class DareTileListener extends com.game.screen.component.ComponentHandler {
-	public DareTileListener(Game game) {
+	public DareTileListener(BaseScreen game) {
 		super(game);
 		
 		this.game = game;
@@ -28,7 +28,7 @@ public class DareTileListener extends com.game.screen.component.ComponentHandler
 
 
 	@Override
-	public void onEventPosition(String type, g vector, float angleOrTime) {
+	public void onEventPosition(String type, Vector3 vector, float angleOrTime) {
 		super.onEventPosition(type, vector, angleOrTime);
 
 		if (type.contains("dareComponent_")) {

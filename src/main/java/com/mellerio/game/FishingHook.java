@@ -1,7 +1,7 @@
 package com.mellerio.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
 import com.game.fish.Fish;
@@ -32,8 +32,8 @@ public class FishingHook extends ComponentHandler {
 	BasePickup target = null;
 	public float targetY = 200f;
 
-	Vector2 hookPosition = new Vector2();
-	Vector2 targetPosition = new Vector2();
+	Vector3 hookPosition = new Vector3();
+	Vector3 targetPosition = new Vector3();
 
 	private float turnAccumulator;
 
@@ -49,7 +49,7 @@ public class FishingHook extends ComponentHandler {
 
 	private Integer score = 0;
 
-	private Widget deadLabel = new Widget("Dead",75, 170, 340, 100, Game.getScreen());
+	private Widget deadLabel = new Widget("Dead",75, 170, 340, 100, game.getStage());
 	List entities;
 	Fish playerFish;
 
@@ -182,12 +182,12 @@ public class FishingHook extends ComponentHandler {
 	private void showDeathScreen() {
 		if (this.gameOverTriggered == false) {
 			Gdx.input.vibrate(250);
-			GameAssets.happyMusic.b();
-			((GameScreen)Game.getScreen()).setState(ScreenState.PAUSED_NO_MENU);
+			GameAssets.happyMusic.pause();
+			((GameScreen)game.getStage()).setState(ScreenState.PAUSED_NO_MENU);
 			deadLabel.setTexture(Sprites.hooked);
 			// The contains check keeps the label from being added twice.
-			if (!Game.getScreen().getObstacles().contains(deadLabel)) {
-				((GameScreen)Game.getScreen()).getObstacles().add(deadLabel);
+			if (!game.getStage().getObstacles().contains(deadLabel)) {
+				((GameScreen)game.getStage()).getObstacles().add(deadLabel);
 			}
 			
 			setup();
@@ -201,7 +201,7 @@ public class FishingHook extends ComponentHandler {
 		// A Rider only counts as caught while the game is running. The target is kept so the spin
 		// animation can pin it.
 		if (target instanceof Rider) {
-			if (Game.getScreen().getState() == ScreenState.GAME_RUNNING) {
+			if (game.getStage().getState() == ScreenState.GAME_RUNNING) {
 				this.isCaught = true;
 				Gdx.input.vibrate(250);
 				playerFish.setState(FishState.CAUGHT);
@@ -219,10 +219,10 @@ public class FishingHook extends ComponentHandler {
 						
 						// Scale ranges from 0.35 to 0.51.
 						bubble = spawnBubble((float)((Math.random() * 0.16f) + 0.35f));
-						Game.getScreen().getItems().add(bubble);
+						game.getStage().getItems().add(bubble);
 					}
 					score += 4;
-					((HudScreen)Game.getScreen()).setCoinCount(score);
+					((HudScreen)game.getStage()).setCoinCount(score);
 					target.visible = false;
 					target = null;
 					break;
@@ -230,7 +230,7 @@ public class FishingHook extends ComponentHandler {
 					  i = 0;
 					for (i = 0; i < 4; i++) {
 						fish = spawnFish((float)((Math.random() * 0.16f) + 0.35f));
-						Game.getScreen().getItems().add(fish);
+						game.getStage().getItems().add(fish);
 					}
 						
 					playerFish.setSpeed(playerFish.getMaxSpeed());
@@ -267,25 +267,25 @@ public class FishingHook extends ComponentHandler {
 			int i = 0;
 			for (i = 0; i < 6; i++) {
 				bubble = spawnBubble((float)((Math.random() * 0.16f) + 0.35f));
-				Game.getScreen().getItems().add(bubble);
+				game.getStage().getItems().add(bubble);
 				fish = spawnFish((float)((Math.random() * 0.16f) + 0.35f));
-				Game.getScreen().getItems().add(fish);
+				game.getStage().getItems().add(fish);
 			}
 			target.visible = false;
 			target = null;
 			score += 6;
-			playerFish.setSpeed(playerFish.isOnScreen() + 6f);
+			playerFish.setSpeed(playerFish.getSpeed() + 6f);
 			return;
 		}
 		else {
 			bubble = spawnDefaultBubble();
 			fish = spawnDefaultFish();
-			Game.getScreen().getItems().add(bubble);
-			Game.getScreen().getItems().add(fish);
+			game.getStage().getItems().add(bubble);
+			game.getStage().getItems().add(fish);
 			// A plain pickup adds 1 to score and 1 to speed. A LightPickup adds 6 to each.
-			playerFish.setSpeed(playerFish.isOnScreen() + 1f);
+			playerFish.setSpeed(playerFish.getSpeed() + 1f);
 			score += 1;
-			((HudScreen)Game.getScreen()).setCoinCount(score);
+			((HudScreen)game.getStage()).setCoinCount(score);
 			target.visible = false;
 			target = null;
 		}
@@ -414,7 +414,7 @@ public class FishingHook extends ComponentHandler {
 		
 		// Example: isOnScreen()/getMaxSpeed() of 0.5 gives speedScale 0.75 and a fish scale of
 		// 0.225.
-		this.speedScale = ((playerFish.isOnScreen() / playerFish.getMaxSpeed()) * 0.5f) + 0.5f;
+		this.speedScale = ((playerFish.getSpeed() / playerFish.getMaxSpeed()) * 0.5f) + 0.5f;
 		playerFish.scale =this.speedScale * 0.3f;
 	}
 
@@ -429,15 +429,15 @@ public class FishingHook extends ComponentHandler {
 	}
 
 	@Override
-	public void onEventPosition(String type, Vector2 position, float amount) {
+	public void onEventPosition(String type, Vector3 position, float amount) {
 		super.onEventPosition(type, position, amount);
 		
 		// Continuing clears the caught state, starts surfacing and resets gameOverTriggered so a
 		// later catch shows the death screen again.
 		if (type.equals("live_component")) {
-			if (((GameScreen)Game.getScreen()).getState() == ScreenState.CONTINUE_GAME) {
+			if (((GameScreen)game.getStage()).getState() == ScreenState.CONTINUE_GAME) {
 				
-				Game.getScreen().getObstacles().remove(deadLabel);
+				game.getStage().getObstacles().remove(deadLabel);
 				
 				this.isCaught = false;
 				this.isSwimming = true;
@@ -447,8 +447,8 @@ public class FishingHook extends ComponentHandler {
 			}
 		}
 		else if (type.equals("end_component")) {
-			Game.getScreen().getObstacles().remove(deadLabel);
-			Game.getScreen().setScreen(((GameScreen)Game.getScreen()).createComponents());
+			game.getStage().getObstacles().remove(deadLabel);
+			game.getStage().setScreen(((GameScreen)game.getStage()).createComponents());
 		}
 	}
 	

@@ -36,7 +36,7 @@ public class HudScreen extends PauseScreen
         super(g);
         hudListener=new IconSpawner(g);
         hudListener.setActive(true);
-        stage.addComponent(hudListener);
+        stage.add(hudListener);
         // Must run after hudListener exists, because the upgrade icons are created with it as
         // their listener.
         createAcceleratorComponent();

@@ -1,7 +1,7 @@
 package com.mellerio.game;
 
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.BubbleSprite;
@@ -55,11 +55,11 @@ public class IconSpawner extends ComponentHandler {
 	private void addItem(BasePickup item) {
 		
 		if (item instanceof Rider) {
-			Game.getScreen().getItems().add(((Rider)item).isOnScreen());
+			game.getStage().getItems().add(((Rider)item).isOnScreen());
 		}
 		
 		spawnedIcons.add(item);
-		Game.getScreen().getItems().add(item);
+		game.getStage().getItems().add(item);
 		cooldown = resetDelay;
 	}
 	
@@ -71,7 +71,7 @@ public class IconSpawner extends ComponentHandler {
 		spawnedIcons.clear();
 		removedItems.clear();
 		
-		for (MovingSprite item : (List<MovingSprite>)Game.getScreen().getItems()) {
+		for (MovingSprite item : (List<MovingSprite>)game.getStage().getItems()) {
 			if (item instanceof BasePickup) {
 				
 				// pickups that left the screen to the left are no longer visible
@@ -102,15 +102,15 @@ public class IconSpawner extends ComponentHandler {
 			}
 		}
 		
-		Game.getScreen().getItems().clear();
-		Game.getScreen().getItems().addAll(removedItems);
+		game.getStage().getItems().clear();
+		game.getStage().getItems().addAll(removedItems);
 		
 		removedItems.clear();
 	}
 	
 	private BasePickup pickNextSpawn() {
 		
-		float elapsedSeconds = Game.getScreen().getElapsed();
+		float elapsedSeconds = game.getStage().getElapsed();
 		
 		// bubbleChance is 0 before 4 s, 0.1 in 4..8 s and 0.2 in 8..15 s. After 15 s it is redrawn
 		// in 0.15..0.30 every 10 s of itemTimer. Exactly 4, 8 and 15 leave it unchanged.
@@ -159,7 +159,7 @@ public class IconSpawner extends ComponentHandler {
 			return spawn;
 		}
 	
-		private u randomBubbleTexture() {
+		private TextureRegion randomBubbleTexture() {
 			switch((int)(Math.random() * 7) + 1) {
 				case 1: return Sprites.toffee1;
 				case 2: return Sprites.toffee2;
@@ -241,7 +241,7 @@ public class IconSpawner extends ComponentHandler {
 		if (pendingRemovals.size() > 0) {
 
 	        for (UpdateListener toRemove : (List<UpdateListener>)pendingRemovals) {
-	        	Game.getInputManager().removeListener(2, toRemove);
+	        	game.getTimer().removeListener(2, toRemove);
 	        }
 
 	        pendingRemovals.clear();
@@ -258,27 +258,27 @@ public class IconSpawner extends ComponentHandler {
 	@Override
 	public void onEvent(String type) {}
 	@Override
-	public void onEventValue(String type, float value, Vector2 position) {}
+	public void onEventValue(String type, float value, Vector3 position) {}
 	
 	/**
 	 * Charges are spent and the icon removed only while the game is running, but the pickup spawns
 	 * at the icon in any state.
 	 */
 	@Override
-	public void onEventPosition(String type, Vector2 position, float amount) {
+	public void onEventPosition(String type, Vector3 position, float amount) {
 		if (type.equals("brain_icon_component")) {
 			
-			GameAssets.clickSound.a();
+			GameAssets.clickSound.play();
 			
 			// get icon and generate new item to move to fish hook
-			 RepeatButton icon = ((HudScreen)Game.getScreen()).getBrainIcon();
+			 RepeatButton icon = ((HudScreen)game.getStage()).getBrainIcon();
 			
 			// use up one charge; remove the icon when none are left
-			 if (Game.getScreen().getState() == ScreenState.GAME_RUNNING) {
+			 if (game.getStage().getState() == ScreenState.GAME_RUNNING) {
 				 GameSettings.setBrain(GameSettings.getBrain() -1);
 
 				 if (GameSettings.getBrain() <= 0) {
-					 ((HudScreen)Game.getScreen()).getObstacles().remove(icon);
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);
 					 pendingRemovals.add(icon);
 				 }
 			 }
@@ -286,18 +286,18 @@ public class IconSpawner extends ComponentHandler {
 			 addItem(new TimedPickup(PickupType.BRAIN, icon.getX(), icon.getY(), 0.5f));
 		 }
 		 else if (type.equals("health_icon_component")) {
-			 GameAssets.clickSound.a();
+			 GameAssets.clickSound.play();
 			    
 			 // get icon and generate new item to move to fish hook
-			 RepeatButton icon = ((HudScreen)Game.getScreen()).getHealthIcon();
+			 RepeatButton icon = ((HudScreen)game.getStage()).getHealthIcon();
 
 			// use up one charge; remove the icon when none are left
-			 if (Game.getScreen().getState() == ScreenState.GAME_RUNNING) {
+			 if (game.getStage().getState() == ScreenState.GAME_RUNNING) {
 				 GameSettings.setHealth(GameSettings.getHealth() -1);
 				 
 
 				 if (GameSettings.getHealth() <= 0) {
-					 ((HudScreen)Game.getScreen()).getObstacles().remove(icon);;
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);;
 					 pendingRemovals.add(icon);
 				 }
 			 }
@@ -305,18 +305,18 @@ public class IconSpawner extends ComponentHandler {
 			 addItem(new TimedPickup(PickupType.HEALTH, icon.getX(), icon.getY(), 0.5f));
 		 }
 		 else if (type.equals("harppon_icon_component")) {
-			 GameAssets.clickSound.a();
+			 GameAssets.clickSound.play();
 			    
 			 // get icon and generate new item to move to fish hook
-			 RepeatButton icon = ((HudScreen)Game.getScreen()).getHarpoonIcon();
+			 RepeatButton icon = ((HudScreen)game.getStage()).getHarpoonIcon();
 
 			// use up one charge; remove the icon when none are left
-			 if (Game.getScreen().getState() == ScreenState.GAME_RUNNING) {
+			 if (game.getStage().getState() == ScreenState.GAME_RUNNING) {
 				 GameSettings.setHarpoon(GameSettings.getHarpoon() -1);
 				 
 
 				 if (GameSettings.getHarpoon() <= 0) {
-					 ((HudScreen)Game.getScreen()).getObstacles().remove(icon);;
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);;
 					 pendingRemovals.add(icon);
 				 }
 			 }
@@ -324,18 +324,18 @@ public class IconSpawner extends ComponentHandler {
 			 addItem(new TimedPickup(PickupType.HARPOON, icon.getX(), icon.getY(), 0.5f));
 		 }
 		 else if (type.equals("sheild_icon_component")) {
-			 GameAssets.clickSound.a();
+			 GameAssets.clickSound.play();
 			    
 			 // get icon and generate new item to move to fish hook
-			 RepeatButton icon = ((HudScreen)Game.getScreen()).getShieldIcon();
+			 RepeatButton icon = ((HudScreen)game.getStage()).getShieldIcon();
 
 			// use up one charge; remove the icon when none are left
-			 if (Game.getScreen().getState() == ScreenState.GAME_RUNNING) {
+			 if (game.getStage().getState() == ScreenState.GAME_RUNNING) {
 				 GameSettings.setShield(GameSettings.getShield() -1);
 				 
 
 				 if (GameSettings.getShield() <= 0) {
-					 ((HudScreen)Game.getScreen()).getObstacles().remove(icon);;
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);;
 					 pendingRemovals.add(icon);
 				 }
 			 }

@@ -1,7 +1,7 @@
 package com.mellerio.game;
 
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.Sprites;
 import com.game.fish.Fish;
 import com.game.fish.sprite.pickup.LightPickup;
@@ -26,7 +26,7 @@ public class ObstacleSpawner extends ComponentHandler {
 	float elapsedTime = 0f;
 	List activeItems = new ArrayList(); 
 	private float scrollSpeed = 25f;
-	Vector2 itemPosition = new Vector2();
+	Vector3 itemPosition = new Vector3();
 	List sceneItems;
 	
 	Fish player;
@@ -64,7 +64,7 @@ public class ObstacleSpawner extends ComponentHandler {
 		for (LightPickup item : (List<LightPickup>)items) {
 			activeItems.add(item);
 			sceneItems.add(item);
-			Game.getScreen().getItems().add(item);
+			game.getStage().getItems().add(item);
 		}
 		
 		this.spawnCooldown = 2f;
@@ -72,7 +72,7 @@ public class ObstacleSpawner extends ComponentHandler {
 
 	private List createWave() {
 		List spawn = new ArrayList();
-		u texture =  randomTexture();
+		TextureRegion texture =  randomTexture();
 		Math.random();
 		int col = (int)(Math.random() * 320);
 		// the row count is drawn again on every pass
@@ -84,7 +84,7 @@ public class ObstacleSpawner extends ComponentHandler {
 		return spawn;
 	}
 
-	private u randomTexture() {
+	private TextureRegion randomTexture() {
 		switch((int)(Math.random() * 7) + 1) {
 			case 1: return Sprites.fish1;
 			case 2: return Sprites.fish1;
@@ -143,6 +143,6 @@ public class ObstacleSpawner extends ComponentHandler {
 	public void onEvent(String type) {}
 
 	@Override
-	public void onEventValue(String type, float value, Vector2 position) {}
+	public void onEventValue(String type, float value, Vector3 position) {}
 	
 }

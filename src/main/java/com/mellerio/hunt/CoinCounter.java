@@ -38,7 +38,7 @@ class CoinCounter implements Updatable
             gameScreen.getObstacles().add(liveCoinsLabel);
 
         // Counting is finished. With a score of 0 this is true on the first frame.
-        if(displayedCoins.intValue()>=gameScreen.getScore().getValue())
+        if(displayedCoins.intValue()>=gameScreen.getHook().getScore())
         {
             // The contains check means the coins and best score are saved once.
             if(!gameScreen.getObstacles().contains(resultLabel))
@@ -46,7 +46,7 @@ class CoinCounter implements Updatable
                 gameScreen.getObstacles().add(resultLabel);
 
                 // This local name hides the field; it holds this round's score.
-                int sessionCoins=gameScreen.getScore().getValue();
+                int sessionCoins=gameScreen.getHook().getScore();
 
                 // New total = stored total + round score; for example, 120 + 15 = 135.
                 GameSettings.setCoins(this.sessionCoins +sessionCoins);
@@ -63,12 +63,12 @@ class CoinCounter implements Updatable
             // Plays the sound once per whole-number step.
             if(lastTickValue!=displayedCoins.intValue())
             {
-                GameAssets.clickSound.a();
+                GameAssets.clickSound.play();
                 lastTickValue=displayedCoins.intValue();
             }
             // The rate equals the score per second, so counting takes about one second for any
             // score.
-            displayedCoins+=gameScreen.getScore().getValue()*delta;
+            displayedCoins+=gameScreen.getHook().getScore()*delta;
             liveCoinsLabel.setText(sessionCoins+" + "+displayedCoins.intValue());
         }
         if(endDelay<=0)

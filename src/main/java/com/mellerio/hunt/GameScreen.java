@@ -21,13 +21,13 @@ public class GameScreen extends OxygenHud
         super(g);
         // Must run before the HarpoonHunter is built, because it reads the target sprite through
         // getTargetSprite.
-        g.getNativeElement().setInputEnabled(false);
+        g.getNativeElement().setEnabled(false);
         createLabels();
         hunter=new HarpoonHunter(g);
         hunter.setActive(true);
-        stage.addComponent(hunter);
+        stage.add(hunter);
         coinCounter=new CoinCounter(this);
-        g.getNativeView().start();
+        g.getNativeView().hideProgress();
     }
     private void createLabels()
     {

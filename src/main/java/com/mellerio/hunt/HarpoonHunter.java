@@ -1,6 +1,6 @@
 package com.mellerio.hunt;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.level.widget.Widget;
 import com.game.fish.Fish;
 import com.game.fish.Plankton;
@@ -30,8 +30,8 @@ public class HarpoonHunter extends ComponentHandler
     public boolean dead=false;
     private float cooldown=10f;
 
-	g hookPoint=new g();
-	g muzzlePoint=new g();
+	Vector3 hookPoint=new Vector3();
+	Vector3 muzzlePoint=new Vector3();
 
     private Widget deadSprite=new Widget("Dead",125,50,256,256,game.getStage());
 
@@ -73,21 +73,21 @@ public class HarpoonHunter extends ComponentHandler
         float py=target.y+92;
         if(target.rotation!=0)
         {
-            hookPoint.a=(float) (Math.cos(target.rotation)*(px-target.x) - Math.sin(target.rotation)*(py-target.y)+target.x );
-            hookPoint.b=(float)  ((Math.sin(target.rotation)*(px-target.x) + Math.cos(target.rotation)*(py-target.y)) + target.y );
+            hookPoint.x=(float) (Math.cos(target.rotation)*(px-target.x) - Math.sin(target.rotation)*(py-target.y)+target.x );
+            hookPoint.y=(float)  ((Math.sin(target.rotation)*(px-target.x) + Math.cos(target.rotation)*(py-target.y)) + target.y );
         }
         else
         {
-            hookPoint.a=px;
-            hookPoint.b=py;
+            hookPoint.x=px;
+            hookPoint.y=py;
         }
         // The muzzle sits at (95, 38) from the boat, and 12 higher while the harpoon is the boat's
         // target.
-        muzzlePoint.a=boat.x+95;
-        muzzlePoint.b=boat.y+38;
+        muzzlePoint.x=boat.x+95;
+        muzzlePoint.y=boat.y+38;
 
         if(boat.getTarget()== PickupType.HARPOON)
-            muzzlePoint.b+=12;
+            muzzlePoint.y+=12;
 
          targetDistance= GeometryUtils.distance(hookPoint, muzzlePoint);
 
@@ -97,7 +97,7 @@ public class HarpoonHunter extends ComponentHandler
         if(targetDistance<35)
         {
             if(boat.getTarget()!=PickupType.SHEILD && boat.getTarget()!=PickupType.HARPOON &&
-                    !((FishingScene)game.getStage()).getHook().invulnerable)
+                    !((FishingScene)game.getStage()).getHook().isCaught)
                 die();
             else
                 if(boat.getTarget()==PickupType.HARPOON)
@@ -107,7 +107,7 @@ public class HarpoonHunter extends ComponentHandler
     }
     private BubbleSprite createCoin(float rot)
     {
-        return new BubbleSprite(Sprites.bubbleCoin,(float) (hookPoint.a-Math.random()*60),(float) (hookPoint.b+Math.random()*30),rot);
+        return new BubbleSprite(Sprites.bubbleCoin,(float) (hookPoint.x-Math.random()*60),(float) (hookPoint.y+Math.random()*30),rot);
     }
     private void collectReward()
     {
@@ -125,16 +125,16 @@ public class HarpoonHunter extends ComponentHandler
         }
         boat.setSpeed(boat.getMaxSpeed());
         // Each harpoon hit adds 10 to the score, and both the score and the HUD are updated.
-        int coins=((GameScreen)game.getStage()).getScore().getValue()+10;
-        ((GameScreen)game.getStage()).getScore().setValue(coins);
+        int coins=((GameScreen)game.getStage()).getHook().getScore()+10;
+        ((GameScreen)game.getStage()).getHook().setScore(coins);
         ((GameScreen)game.getStage()).setCoinCount(coins);
 
     }
 
     private SplashSprite createGem(float rot)
     {
-        return new SplashSprite(Sprites.bubbleHealth,(float) (hookPoint.a-Math.random()*60),
-                                        (float) (hookPoint.b+Math.random()*30),rot);
+        return new SplashSprite(Sprites.bubbleHealth,(float) (hookPoint.x-Math.random()*60),
+                                        (float) (hookPoint.y+Math.random()*30),rot);
     }
 
     private void steerTarget(float delta)
@@ -152,13 +152,13 @@ public class HarpoonHunter extends ComponentHandler
         // only while the hook stays between 50 and 220.
         if(targetDistance<300 && boat.getTarget()==PickupType.HARPOON)
         {
-            if(hookPoint.b<muzzlePoint.b)
+            if(hookPoint.y<muzzlePoint.y)
             {
-                if(hookPoint.b>50)
+                if(hookPoint.y>50)
                     target.y -= (pullSpeed * delta);
             }
             else
-                if(hookPoint.b<220)
+                if(hookPoint.y<220)
                     target.y+= (pullSpeed*delta);
         }
         else
@@ -166,7 +166,7 @@ public class HarpoonHunter extends ComponentHandler
             // Otherwise it chases the player's height at pullSpeed + 10, starting after 25 - scale
             // elapsed.
             if(game.getStage().getElapsed()>25-GameSettings.getCounterScale())
-                if(hookPoint.b<muzzlePoint.b)
+                if(hookPoint.y<muzzlePoint.y)
                     target.y+= (pullSpeed+10)*delta;
                 else
                     target.y-= (pullSpeed+10)*delta;
@@ -178,8 +178,8 @@ public class HarpoonHunter extends ComponentHandler
         // The state check makes repeated contact frames trigger this only once.
         if(game.getStage().getState()== ScreenState.GAME_RUNNING)
         {
-            com.badlogic.gdx.g.d.d(250);
-            GameAssets.happyMusic.b();
+            com.badlogic.gdx.Gdx.input.vibrate(250);
+            GameAssets.happyMusic.pause();
             ((GameScreen)game.getStage()).setState(ScreenState.PAUSED_NO_MENU);
             target.visible=false;
             boat.visible=false;
@@ -224,7 +224,7 @@ public class HarpoonHunter extends ComponentHandler
     }
 
     @Override
-    public void onEventPosition(String action, g pos, float forceRemove)
+    public void onEventPosition(String action, Vector3 pos, float forceRemove)
     {
         super.onEventPosition(action, pos, forceRemove);
         // Revival applies only in CONTINUE_GAME.

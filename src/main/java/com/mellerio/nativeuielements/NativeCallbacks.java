@@ -22,4 +22,24 @@ public interface NativeCallbacks {
 	void setSoundEnabled(boolean enabled);
 	
 	void setFullscreen(boolean enabled);
+	
+	void setTrackingEnabled(boolean enabled);
+	
+	void startSession();
+	
+	void trackEvent(String category, String action, String label);
+	
+	void trackScreen(String name);
+	
+	void showAd();
+	
+	void refresh();
+	
+	void setRatePromptShown(boolean shown);
+	
+	void playPurchaseEffect(int pearls);
+	
+	void showFacebook(boolean show);
+	
+	void showOffers(boolean show);
 }

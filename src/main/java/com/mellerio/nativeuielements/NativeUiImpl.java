@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 public class NativeUiImpl implements NativeUi {
 	/**
@@ -45,11 +45,11 @@ public class NativeUiImpl implements NativeUi {
 		share.setType("image/*");
 		
 		// copy the bundled share image to a local file
-		g.e.c("MainScreen_Share.png").a(g.e.b("data/MainScreen_Share.png").b(), false);
+		Gdx.files.local("MainScreen_Share.png").write(Gdx.files.internal("data/MainScreen_Share.png").read(), false);
 
 		// The stream URI uses the same file name as the copy above, so the copy has to run first.
 		share.putExtra(Intent.EXTRA_STREAM, 
-				Uri.fromFile(g.e.c("MainScreen_Share.png").d()));
+				Uri.fromFile(Gdx.files.local("MainScreen_Share.png").file()));
 
 		share.putExtra(android.content.Intent.EXTRA_TEXT,
 				"Check out 'Example Game' - https://play.google.com/store/apps/details?id=com.example.game");

@@ -22,10 +22,10 @@ public class OxygenHud extends FishingScene {
 		// Order matters: OxygenMonitor casts screen.getStage() to this class and reads the player.
 		// The widgets and setScreen(this) must come first.
 		createHealthWidgets();
-		screen.setScreen(this);
+		screen.setStage(this);
 		oxygenMonitor = new OxygenMonitor(screen);
 		oxygenMonitor.setActive(true);
-		this.stage.addHandler(this.oxygenMonitor);
+		this.stage.add(this.oxygenMonitor);
 
 	}
 
@@ -65,7 +65,7 @@ public class OxygenHud extends FishingScene {
 		return healthText;
 	}
 
-	public Widget getHealthIcon() {
+	public Widget getHealthIcon2() {
 
 		return healthIcon2;
 	}

@@ -2,7 +2,7 @@ package com.mellerio.oxygen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.level.ScreenState;
 import com.game.level.widget.Widget;
 import com.game.asset.GameAssets;
@@ -35,8 +35,8 @@ public class OxygenMonitor extends ComponentHandler {
 
 	private void handleDeath() {
 		if (!dead) {
-			Gdx.input.d(250);
-			GameAssets.happyMusic.b();
+			Gdx.input.vibrate(250);
+			GameAssets.happyMusic.pause();
 			((GameScreen) game.getStage()).setState(ScreenState.PAUSED_NO_MENU);
 			deadLabel.setTexture(Sprites.starved);
 			// Guards against adding the dead label a second time.
@@ -70,9 +70,9 @@ public class OxygenMonitor extends ComponentHandler {
 		((OxygenHud) game.getStage()).getHealthBar().setHeight(width);
 
 		if (percent < 30) {
-			((OxygenHud) game.getStage()).getHealthIcon().setFlashing(true);
+			((OxygenHud) game.getStage()).getHealthIcon2().setFlashing(true);
 		} else {
-			((OxygenHud) game.getStage()).getHealthIcon().setFlashing(false);
+			((OxygenHud) game.getStage()).getHealthIcon2().setFlashing(false);
 		}
 		// Death fires only while GAME_RUNNING. handleDeath moves the state to PAUSED_NO_MENU, and
 		// dead stops a repeat until a revive clears it.
@@ -92,7 +92,7 @@ public class OxygenMonitor extends ComponentHandler {
 
 
 	@Override
-	public void onEventPosition(String event, g position, float value) {
+	public void onEventPosition(String event, Vector3 position, float value) {
 		super.onEventPosition(event, position, value);
 		if (event.equals("live_component")) {
 			// A revive only takes effect in CONTINUE_GAME. Clearing dead lets the next 0 % trigger

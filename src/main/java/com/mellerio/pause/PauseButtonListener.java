@@ -1,6 +1,6 @@
 package com.mellerio.pause;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.level.ScreenState;
 import com.game.asset.GameAssets;
 import com.game.screen.BaseScreen;
@@ -32,30 +32,30 @@ public class PauseButtonListener extends ComponentHandler {
 	}
 
 	@Override
-	public void onEventPosition(String event, g position, float value) {
+	public void onEventPosition(String event, Vector3 position, float value) {
 		// Only sets GAME_PAUSED and stops the music. PauseScreen.update hides the controls and
 		// shows the menu on the next frame.
 		if (event.equals("pauseIcon")) {
 			((PauseScreen) game.getStage()).setState(ScreenState.GAME_PAUSED);
 
-			GameAssets.happyMusic.b();
+			GameAssets.happyMusic.pause();
 
-			GameAssets.clickSound.a();
+			GameAssets.clickSound.play();
 		}
 		if (event.equals("continue_component")) {
 			((PauseScreen) game.getStage()).setState(ScreenState.CONTINUE_GAME);
 		} else if (event.endsWith("home_component")) {
-			game.setScreen(new WelcomeScreen(game));
+			game.setStage(new WelcomeScreen(game));
 			if (GameSettings.isSound()) {
-				GameAssets.happyMusic.a();
+				GameAssets.happyMusic.play();
 			}
 		}
 
 		else if (event.endsWith("help_component")) {
 			// Help opens the tutorial as a new screen.
-			game.setScreen(new TutorialScreen(this.game));
+			game.setStage(new TutorialScreen(this.game));
 			if (GameSettings.isSound()) {
-				GameAssets.happyMusic.a();
+				GameAssets.happyMusic.play();
 			}
 		}
 

@@ -1,6 +1,6 @@
 package com.mellerio.pause;
 
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.math.Rectangle;
 import com.game.level.ScreenState;
 import com.game.level.widget.RepeatButton;
 import com.game.level.widget.SimpleButton;
@@ -18,7 +18,7 @@ import com.velverex.GameSettings;
  */
 public class PauseScreen extends ScrollingBackground implements BackListener {
 
-	public com.game.stage.BaseScreen nextScreen = null;
+	public com.game.level.BaseScreen nextScreen = null;
 	protected SimpleButton pauseIcon;
 	protected PauseButtonListener buttonListener;
 
@@ -36,7 +36,7 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 
 		buttonListener = new PauseButtonListener(screen);
 		buttonListener.setActive(true);
-		screen.getTimer().add(4, this);
+		screen.getTimer().addListener(4, this);
 	}
 
 	private final void createButtons() {
@@ -46,30 +46,30 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		pauseIcon.setPressedTexture(Sprites.pause);
 		pauseIcon.setScale(1f);
 		// The touch area is 80x80 at (450, 290), much larger than the 12x18 icon.
-		pauseIcon.setBounds(new f(450f, 290f, 80f, 80f));
-		game.getTimer().add(2, pauseIcon);
+		pauseIcon.setBounds(new Rectangle(450f, 290f, 80f, 80f));
+		game.getTimer().addListener(2, pauseIcon);
 		obstacles.add(pauseIcon);
 		// The menu buttons are created here but only added when the game pauses.
 		continueButton = new RepeatButton("continue_component", 182f, 200f,
 				128f, 128f, this);
-		continueButton.setTexture(Sprites.resume);
-		continueButton.setPressedTexture(Sprites.resume);
+		continueButton.setTexture(Sprites.continueButton);
+		continueButton.setPressedTexture(Sprites.continueButton);
 		continueButton.setScale(1f);
-		continueButton.setBounds(new f(180f, 250f, 128f, 40f));
+		continueButton.setBounds(new Rectangle(180f, 250f, 128f, 40f));
 
 		homeButton = new RepeatButton("home_component", 180f, 150f, 128f, 128f,
 				this);
 		homeButton.setTexture(Sprites.home);
 		homeButton.setPressedTexture(Sprites.home);
 		homeButton.setScale(1f);
-		homeButton.setBounds(new f(180f, 200f, 128f, 40f));
+		homeButton.setBounds(new Rectangle(180f, 200f, 128f, 40f));
 
 		helpButton = new RepeatButton("help_component", 188f, 100f, 128f, 128f,
 				this);
 		helpButton.setTexture(Sprites.help);
 		helpButton.setPressedTexture(Sprites.help);
 		helpButton.setScale(1f);
-		helpButton.setBounds(new f(180f, 150f, 128f, 40f));
+		helpButton.setBounds(new Rectangle(180f, 150f, 128f, 40f));
 
 	}
 
@@ -78,12 +78,12 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		// from being added again.
 		if (!this.obstacles.contains(homeButton)) {
 
-			game.getTimer().getOverlays().add(continueButton);
+			game.getTimer().getPausedUpdateListeners().add(continueButton);
 			obstacles.add(continueButton);
-			game.getTimer().getOverlays().add(homeButton);
+			game.getTimer().getPausedUpdateListeners().add(homeButton);
 			obstacles.add(homeButton);
 
-			game.getTimer().getOverlays().add(helpButton);
+			game.getTimer().getPausedUpdateListeners().add(helpButton);
 			obstacles.add(helpButton);
 
 		}
@@ -102,10 +102,10 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		if (!this.obstacles.contains(homeButton)) {
 
 			obstacles.remove(pauseIcon);
-			game.getTimer().remove(2, pauseIcon);
+			game.getTimer().removeListener(2, pauseIcon);
 
 			obstacles.remove(acceleratorComponent);
-			game.getTimer().remove(1, acceleratorComponent);
+			game.getTimer().removeListener(1, acceleratorComponent);
 		}
 	}
 
@@ -114,9 +114,9 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 	 * caller first.
 	 */
 	private void resumeGame(float delta) {
-		game.getTimer().add(2, pauseIcon);
+		game.getTimer().addListener(2, pauseIcon);
 		obstacles.add(pauseIcon);
-		game.getTimer().add(1, acceleratorComponent);
+		game.getTimer().addListener(1, acceleratorComponent);
 		obstacles.add(acceleratorComponent);
 		hideMenuButtons();
 	}
@@ -146,11 +146,11 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		// GAME_RUNNING.
 		case CONTINUE_GAME:
 			if (GameSettings.isSound()) {
-				GameAssets.happyMusic.a();
+				GameAssets.happyMusic.play();
 			}
 
 			game.getTimer().setState(ScreenState.CONTINUE_GAME);
-			game.getTimer().getOverlays().clear();
+			game.getTimer().getPausedUpdateListeners().clear();
 			resumeGame(delta);
 			state = ScreenState.GAME_RUNNING;
 			GameRenderer.paused = false;
@@ -168,17 +168,17 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 			break;
 		// With no nextScreen set, the game goes to a new WelcomeScreen with eligible set to true.
 		case END:
-			game.getTimer().getOverlays().clear();
+			game.getTimer().getPausedUpdateListeners().clear();
 			if (GameSettings.isSound()) {
-				GameAssets.happyMusic.a();
+				GameAssets.happyMusic.play();
 			}
 			game.getTimer().setState(ScreenState.GAME_RUNNING);
 			if (null == nextScreen) {
 				WelcomeScreen.eligible = true;
 				WelcomeScreen welcomeScreen = new WelcomeScreen(game);
-				game.setScreen(welcomeScreen);
+				game.setStage(welcomeScreen);
 			} else {
-				game.setScreen(nextScreen);
+				game.setStage(nextScreen);
 			}
 			break;
 		default:
@@ -191,8 +191,8 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		// Back only pauses a running game. In any other state it does nothing.
 		if (this.state == ScreenState.GAME_RUNNING) {
 			this.state = ScreenState.GAME_PAUSED;
-			GameAssets.happyMusic.b();
-			GameAssets.clickSound.a();
+			GameAssets.happyMusic.pause();
+			GameAssets.clickSound.play();
 		}
 	}
 

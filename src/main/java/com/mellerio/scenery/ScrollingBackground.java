@@ -20,7 +20,7 @@ public class ScrollingBackground extends AcceleratorScreen
     private MovingSprite groundSecond=new MovingSprite(Sprites.soil,480,-15,1);
 
     private List plants=new ArrayList();
-    private final float plantWidth=Sprites.plants.f();
+    private final float plantWidth=Sprites.plants.getRegionWidth();
 
     public ScrollingBackground(BaseScreen screen)
     {
@@ -39,8 +39,8 @@ public class ScrollingBackground extends AcceleratorScreen
         for(int i=0;i<20;i++)
         {
             // Start x is spread over two screen widths (0 to 959), shifted left by half of
-            // Sprites.plants.f().
-            int sh=(int)(Math.random()*960)-(Sprites.plants.f()/2);
+            // Sprites.plants.getRegionWidth().
+            int sh=(int)(Math.random()*960)-(Sprites.plants.getRegionWidth()/2);
             // y is from 0 to 63.
             int sv=(int)(Math.random()*64f);
             plantItem=new MovingSprite(Sprites.plants,sh,sv,1);

@@ -1,18 +1,17 @@
 package com.mellerio.tilt;
 
-import com.badlogic.gdx.math.f;
-import com.game.core.BaseGame;
+import com.badlogic.gdx.math.Rectangle;
 import com.game.fish.Fish;
-import com.game.fish.sprite.Sprite;
-import com.game.screen.BaseScreen;
+import com.game.fish.sprite.AnimatedSprite;
+import com.game.level.BaseScreen;
 import com.game.level.widget.Button;
 
 public class AcceleratorScreen extends BaseScreen {
-	protected Sprite player;
+	protected AnimatedSprite player;
 	protected Button acceleratorComponent;
 	protected TiltInput tiltController;
 	
-	public AcceleratorScreen(BaseGame g) {
+	public AcceleratorScreen(com.game.screen.BaseScreen g) {
 		super(g);
 
 		// Both must exist before TiltInput is built, because its constructor fetches the player
@@ -31,8 +30,8 @@ public class AcceleratorScreen extends BaseScreen {
     private final void createAcceleratorComponent () {
     	acceleratorComponent = new Button("accelerator_component", 10, 10, 460, 240, this);
     	acceleratorComponent.setScale(0.01f);
-    	acceleratorComponent.setBounds(new f(10, 10, 460, 240));
-    	game.getLayers().add(1, acceleratorComponent);
+    	acceleratorComponent.setBounds(new Rectangle(10, 10, 460, 240));
+    	game.getTimer().addListener(1, acceleratorComponent);
     	obstacles.add(acceleratorComponent);
     }
 	
@@ -54,7 +53,7 @@ public class AcceleratorScreen extends BaseScreen {
 
 	}
 	
-	public Sprite getPlayer ()
+	public AnimatedSprite getPlayer ()
 	{
 		return player;
 	}

@@ -1,8 +1,8 @@
 package com.mellerio.tilt;
 
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.math.g;
-import com.game.core.BaseGame;
+import com.badlogic.gdx.Input.Peripheral;
+import com.badlogic.gdx.math.Vector3;
+import com.game.screen.BaseScreen;
 import com.game.screen.component.ComponentHandler;
 import com.game.screen.component.ComponentList;
 import com.game.fish.Fish;
@@ -14,15 +14,15 @@ public class TiltInput extends ComponentHandler implements WidgetListener {
 	public boolean touchEnabled = false;
 	public boolean touchControl = false;
 	public float touchTilt = 0;
-	boolean accelerometerAvailable = com.badlogic.gdx.g.d.a(m.Accelerometer);
-	g[] touches = null;
+	boolean accelerometerAvailable = com.badlogic.gdx.Gdx.input.isPeripheralAvailable(Peripheral.Accelerometer);
+	Vector3[] touches = null;
 	
 	private int touchCount = 0;
-	private g tmpVector = new g();
+	private Vector3 tmpVector = new Vector3();
 	
 	private Fish player;
 
-	public TiltInput(BaseGame g) {
+	public TiltInput(BaseScreen g) {
 		super(g);
 		// The game's stage must be an AcceleratorScreen whose player is a Fish, or these casts
 		// throw ClassCastException.
@@ -46,7 +46,7 @@ public class TiltInput extends ComponentHandler implements WidgetListener {
 	}
 
 	@Override
-	public void onEventValue (String id, float value, g coords) {
+	public void onEventValue (String id, float value, Vector3 coords) {
 		if (id.equals("accelerator_component")) {
 			// Moves the player right by 300 * value, but only while x is below 369.23077.
 			if (player.x < 369.23077f) {
@@ -56,7 +56,7 @@ public class TiltInput extends ComponentHandler implements WidgetListener {
 	}
 
 	@Override
-	public void onEventPosition (String id, g coords, float delta) {
+	public void onEventPosition (String id, Vector3 coords, float delta) {
 		if (id.equals("tiltOrTouchComponent")) {	
 		}
 	}
@@ -83,7 +83,7 @@ public class TiltInput extends ComponentHandler implements WidgetListener {
 	}
 
 	private float readTilt () {
-		return touchControl == true ? -touchTilt : com.badlogic.gdx.g.d.a();
+		return touchControl == true ? -touchTilt : com.badlogic.gdx.Gdx.input.getAccelerometerX();
 	}
 	
 	private void movePlayerHorizontally (float accelerometerValue, float deltaValue) {

@@ -26,7 +26,7 @@ public class TutorialScreen extends GameScreen {
 		super(screen);
 		// GAME_HELP lets the pause logic run the normal game update during the tutorial.
 		this.state = ScreenState.GAME_HELP;
-		screen.getNativeElement().setVisible(false);
+		screen.getNativeElement().setEnabled(false);
 		topSprite = new MovingSprite(Sprites.phone, 150f, 100f, 0.5f);
 		middleSprite = new MovingSprite(Sprites.arrowTop, 30f, 200f, 0.4f);
 		bottomSprite = new MovingSprite(Sprites.arrowDown, 30f, 50f, 0.4f);
@@ -48,7 +48,7 @@ public class TutorialScreen extends GameScreen {
 		items.add(bottomSprite);
 
 		tiltController.enabled = true;
-		tiltController.active = true;
+		tiltController.touchControl = true;
 
 		ComponentFactory.createAlertComponent(50f, 230f, 100f, 50f, this, null,
 				"Tilt screen to swim up and down", Sprites.fontSize20White,
@@ -59,7 +59,7 @@ public class TutorialScreen extends GameScreen {
 	}
 
 	private void hidePauseIcon(float delta) {
-		game.getTimer().remove(2, pauseIcon);
+		game.getTimer().removeListener(2, pauseIcon);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class TutorialScreen extends GameScreen {
 			// The first-time flag is cleared before the switch, so the tutorial is not marked to
 			// run again.
 			GameSettings.setFirstTime(false);
-			game.setScreen(new GameScreen(game));
+			game.setStage(new GameScreen(game));
 
 		} else if (elapsed4 > 13) {
 
@@ -94,16 +94,16 @@ public class TutorialScreen extends GameScreen {
 			items.remove(topSprite);
 			items.remove(middleSprite);
 			items.remove(bottomSprite);
-			tiltController.active = false;
+			tiltController.touchControl = false;
 
 		} else {
 			if (elapsed4 > 3) {
 				// steer the fish towards the hook
-				if (targetSprite.y < fishingHook.y - 30) {
-					tiltController.speed = 1f;
+				if (targetSprite.y < fishingHook.targetY - 30) {
+					tiltController.touchTilt = 1f;
 
 				} else {
-					tiltController.speed = -1f;
+					tiltController.touchTilt = -1f;
 				}
 				middleSprite.y = targetSprite.y + 80;
 				bottomSprite.y = targetSprite.y - 90;
@@ -117,7 +117,7 @@ public class TutorialScreen extends GameScreen {
 				middleSprite.y = targetSprite.y + 80;
 				bottomSprite.y = targetSprite.y - 90;
 				topSprite.rotation += (swimSpeed * delta * 2);
-				tiltController.speed = swimTimer * swimSpeed / 10;
+				tiltController.touchTilt = swimTimer * swimSpeed / 10;
 			}
 			if (elapsed4 > 7.5) {
 

@@ -1,15 +1,15 @@
 package com.menu.assets;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 
 public class MainScreenAssets {
-	public static n background;
-	public static u region;
+	public static Texture background;
+	public static TextureRegion region;
 	
-	public static n loadTexture(String filename) {
-	        n texture = new n(g.e.b(filename));
+	public static Texture loadTexture(String filename) {
+	        Texture texture = new Texture(Gdx.files.internal(filename));
 	        return texture;
 	}
 	
@@ -18,10 +18,10 @@ public class MainScreenAssets {
 	 */
 	public static void loadAssets() {
 		background = loadTexture("data/Main Screen.png");
-		region = new u(background, 0, 0, 1024, 1024);
+		region = new TextureRegion(background, 0, 0, 1024, 1024);
 	}
 	
 	public static void dispose() {
-		background.c();
+		background.dispose();
 	}
 }

@@ -1,14 +1,14 @@
 package com.game.fish.sprite;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.render.GameRenderer;
 
 public class MovingSprite {
 
 	public float x = 0, y = 0, originX = 0, originY = 0;
 
-	private u region = null;
+	private TextureRegion region = null;
 
 	public float scale = 1.0f;
 	public float rotation = 0.0f;
@@ -16,7 +16,7 @@ public class MovingSprite {
 	private String label;
 	public float velocityX = 0.0f, velocityY = 0.0f;
 
-	public MovingSprite(u region, float x, float y, float scale) {
+	public MovingSprite(TextureRegion region, float x, float y, float scale) {
 		this.region = region;
 		this.x = x;
 		this.y = y;
@@ -41,10 +41,10 @@ public class MovingSprite {
 		if (y > 320.0f) {
 			return false;
 		}
-		if (x < -region.f() * scale) {
+		if (x < -region.getRegionWidth() * scale) {
 			return false;
 		}
-		if (y < -region.g() * scale) {
+		if (y < -region.getRegionHeight() * scale) {
 			return false;
 		}
 
@@ -69,7 +69,7 @@ public class MovingSprite {
         }
 	}
 
-	public void draw(n batch, float deltaTime, float camOffsetX, float camOffsetY) {
+	public void draw(SpriteBatch batch, float deltaTime, float camOffsetX, float camOffsetY) {
 		
 		if (!visible) return;
 		
@@ -77,11 +77,11 @@ public class MovingSprite {
 		move(deltaTime, camOffsetX, camOffsetY);
 
 		if (isOnScreen())
-		batch.a(region, x, y, originX, originY, region.f(),
-				region.g(), scale, scale, rotation);
+		batch.draw(region, x, y, originX, originY, region.getRegionWidth(),
+				region.getRegionHeight(), scale, scale, rotation);
 	}
 
-	public void setRegion(u region) {
+	public void setRegion(TextureRegion region) {
 
 		this.region = region;
 	}

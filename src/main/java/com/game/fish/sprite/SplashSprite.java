@@ -1,17 +1,17 @@
 package com.game.fish.sprite;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SplashSprite extends MovingSprite {    
 
-	public SplashSprite(u r, float x, float y, float scale) {
+	public SplashSprite(TextureRegion r, float x, float y, float scale) {
         super(r, x, y, scale);
         
     }
     
 	@Override
-	public void draw(n batch, float deltaTime, float offsetX, float offsetY)
+	public void draw(SpriteBatch batch, float deltaTime, float offsetX, float offsetY)
     {
     	if (!visible) return;
     	

@@ -1,6 +1,6 @@
 package com.game.level.widget;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.HitTest;
 import com.game.input.TouchListener;
 import com.game.level.BaseScreen;
@@ -23,10 +23,10 @@ public class Button extends Widget implements TouchListener {
 	/**
 	 * Sends onEventValue with the touch duration as value, then starts a cooldown equal to scale.
 	 */
-	public void onTap(float tick, g point) {
+	public void onTap(float tick, Vector3 point) {
 		/* Check if touch within the bounds */
-		g copy = point.a();
-		if (HitTest.contains(bounds, copy.a, copy.b)) {
+		Vector3 copy = point.cpy();
+		if (HitTest.contains(bounds, copy.x, copy.y)) {
 
 			for (Iterator<WidgetListener> i = listeners.iterator(); i.hasNext();)
 				i.next().onEventValue(name, tick, point);
@@ -37,7 +37,7 @@ public class Button extends Widget implements TouchListener {
 	}
 
 	@Override
-	public void addListener(g point) {
+	public void onTouchUp(Vector3 point) {
 		// Release: onEvent fires only if an earlier touch update landed inside the bounds.
 		if (pressed)
 			fireListeners();
@@ -46,9 +46,9 @@ public class Button extends Widget implements TouchListener {
 	}
 
 	@Override
-	public void onTouchUpdate(g point, float touchDuration) {
-		g copy = point.a();
-		if (HitTest.contains(bounds, copy.a, copy.b)) {
+	public void onTouchUpdate(Vector3 point, float touchDuration) {
+		Vector3 copy = point.cpy();
+		if (HitTest.contains(bounds, copy.x, copy.y)) {
 			/* Check if touch within the bounds */
 			pressed = true;
 			// The touch duration is passed on as onTap's tick.

@@ -1,6 +1,6 @@
 package com.game.level.widget;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.HitTest;
 import com.game.input.UpdateListener;
 import com.game.level.BaseScreen;
@@ -16,9 +16,9 @@ public class RepeatButton extends Widget implements UpdateListener {
 	 * Fires at most once per cooldown; the cooldown resets to scale and runs down only in
 	 * Widget.draw.
 	 */
-	public void onRepeat(float touchDuration, g point) {
-		g copy = point.a();
-		if (HitTest.contains(bounds, copy.a, copy.b)) {
+	public void onRepeat(float touchDuration, Vector3 point) {
+		Vector3 copy = point.cpy();
+		if (HitTest.contains(bounds, copy.x, copy.y)) {
 			/* Check if touch within the bounds */
 			if (cooldown <= 0) {
 				for (Iterator<WidgetListener> i = listeners.iterator(); i.hasNext();)
@@ -32,9 +32,9 @@ public class RepeatButton extends Widget implements UpdateListener {
 	}
 
 	@Override
-	public void onUpdate(g point, float tick) {
-		g copy = point.a();
-		if (HitTest.contains(bounds, copy.a, copy.b)) {
+	public void onUpdate(Vector3 point, float tick) {
+		Vector3 copy = point.cpy();
+		if (HitTest.contains(bounds, copy.x, copy.y)) {
 			// The frame tick is passed on as touchDuration.
 			onRepeat(tick, point);
 		}

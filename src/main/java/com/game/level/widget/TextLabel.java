@@ -1,7 +1,7 @@
 package com.game.level.widget;
 
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * A simple text label, no dimensions
@@ -10,9 +10,9 @@ import com.badlogic.gdx.graphics.g2d.n;
 public class TextLabel extends Widget {
 
     private String text = null;
-    private e font;
+    private BitmapFont font;
 
-    public TextLabel(String name, float x, float y, String text, e font) {
+    public TextLabel(String name, float x, float y, String text, BitmapFont font) {
         // Zero size and no parent screen; font must be non-null, as draw uses it unchecked.
         super(name, x, y, 0, 0, null);
         this.font = font;
@@ -21,8 +21,8 @@ public class TextLabel extends Widget {
     }
 
     @Override
-    public void draw(n spriteBatch, float tick) {
-        font.a(spriteBatch, text, x, y);
+    public void draw(SpriteBatch spriteBatch, float tick) {
+        font.draw(spriteBatch, text, x, y);
     }
 
     public void setText(String text) {

@@ -1,7 +1,7 @@
 package com.game.level.widget;
 
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.level.BaseScreen;
 
 /**
@@ -12,9 +12,9 @@ public class TimedLabel extends Widget {
 
     private String label = null;
     private float lifetime = 0f;
-    private e font;
+    private BitmapFont font;
 
-    public TimedLabel(String name, float x, float y, float width, float height, String label, e font,
+    public TimedLabel(String name, float x, float y, float width, float height, String label, BitmapFont font,
             BaseScreen screen, float lifetime) {
         super(name, x, y, width, height, screen);
         // Counts down by tick on each draw and keeps going below zero.
@@ -24,11 +24,11 @@ public class TimedLabel extends Widget {
     }
 
     @Override
-    public void draw(n spriteBatch, float tick) {
+    public void draw(SpriteBatch spriteBatch, float tick) {
         super.draw(spriteBatch, tick);
 
         if (font != null)
-            font.b(spriteBatch, label, x, y);
+            font.draw(spriteBatch, label, x, y);
 
         // Hidden only on the draw after lifetime reaches zero, so the label shows one frame past
         // it.

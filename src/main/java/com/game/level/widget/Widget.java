@@ -1,8 +1,8 @@
 package com.game.level.widget;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 import com.game.level.BaseScreen;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class Widget {
 
-    protected f bounds;
-    private u texture = null;
-    private u pressedTexture = null;
+    protected Rectangle bounds;
+    private TextureRegion texture = null;
+    private TextureRegion pressedTexture = null;
     /**
      * While positive, draw shows pressedTexture instead of texture and counts this down by tick.
      */
@@ -45,7 +45,7 @@ public class Widget {
         this.x = x;
     }
 
-    public void draw(n spriteBatch, float tick) {
+    public void draw(SpriteBatch spriteBatch, float tick) {
         // Drawn while the timer runs from 0.6 to 0 and skipped for 0.05 below zero; skipped frames
         // leave cooldown unchanged.
         if (flashing) {
@@ -63,10 +63,10 @@ public class Widget {
             // The normal texture uses origin 0,0, scale 1 and rotation; the pressed one ignores
             // rotation.
             if (texture != null)
-                spriteBatch.a(texture, x, y, 0, 0, width, height, 1, 1, rotation);
+                spriteBatch.draw(texture, x, y, 0, 0, width, height, 1, 1, rotation);
         } else {
             if (pressedTexture != null)
-                spriteBatch.a(pressedTexture, x, y, width, height);
+                spriteBatch.draw(pressedTexture, x, y, width, height);
 
             // Cooldown only decreases while the widget is drawn, so an undrawn widget keeps its
             // cooldown.
@@ -74,11 +74,11 @@ public class Widget {
         }
     }
 
-    public void setTexture(u texture) {
+    public void setTexture(TextureRegion texture) {
         this.texture = texture;
     }
 
-    public void setBounds(f r) {
+    public void setBounds(Rectangle r) {
         this.bounds = r;
     }
 
@@ -99,7 +99,7 @@ public class Widget {
         return x;
     }
 
-    public void setPressedTexture(u pressedTexture) {
+    public void setPressedTexture(TextureRegion pressedTexture) {
         this.pressedTexture = pressedTexture;
     }
 

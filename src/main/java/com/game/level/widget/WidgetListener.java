@@ -1,6 +1,6 @@
 package com.game.level.widget;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Buttons call onEvent on release and onEventValue on a tap; repeat buttons call onEventPosition.
@@ -8,8 +8,8 @@ import com.badlogic.gdx.math.g;
 public interface WidgetListener {
 	public void onEvent(String name);
 
-	public void onEventValue(String event, float value, g point2);
+	public void onEventValue(String event, float value, Vector3 point2);
 
-	public void onEventPosition(String event, g point, float value);
+	public void onEventPosition(String event, Vector3 point, float value);
 
 }

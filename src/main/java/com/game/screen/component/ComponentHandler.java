@@ -1,6 +1,6 @@
 package com.game.screen.component;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.MovingSprite;
@@ -38,14 +38,14 @@ public class ComponentHandler implements Component, WidgetListener {
 	}
 
 	@Override
-	public void onEventValue(String event, float value, g position) {
+	public void onEventValue(String event, float value, Vector3 position) {
 	}
 
 	@Override
-	public void onEventPosition( String event, g position, float value ) {
+	public void onEventPosition( String event, Vector3 position, float value ) {
 
 		// clickSound.a() runs for every event, including names that match none of the branches.
-		GameAssets.clickSound.a();
+		GameAssets.clickSound.play();
 		if( event.equals("live_component")) {
 
 			// With no hearts left, an alert with duration 2.0 appears at (100, 300) and both
@@ -69,7 +69,7 @@ public class ComponentHandler implements Component, WidgetListener {
 
 				GameSettings.setHeart( GameSettings.getHeart() - 1 );
 
-				((GameScreen)game.getStage()).getBestLabel().a( GameSettings.getHeart().toString() );
+				((GameScreen)game.getStage()).getCoinTotalText().setText( GameSettings.getHeart().toString() );
 
 				// Reverses the setMuted(true) made in setup().
 				game.getNativeElement().setMuted( false );

@@ -14,7 +14,7 @@ class DareCompletionCheck implements Trigger {
 	@Override
 	public boolean test(float delta) {
 		// Passes once the score reaches the dare's cost, for example 30 or more on dare 1.
-		return screen.getScore().getValue() >= DareConfig.COIN_COSTS[screen.dareIndex];
+		return screen.getHook().getScore() >= DareConfig.COIN_COSTS[screen.dareIndex];
 	}
 
 }

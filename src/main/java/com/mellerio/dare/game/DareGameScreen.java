@@ -1,7 +1,7 @@
 package com.mellerio.dare.game;
 
 import com.game.asset.Sprites;
-import com.engine.core.Game;
+import com.game.screen.BaseScreen;
 import com.game.screen.Trigger;
 import com.game.level.widget.TextLabel;
 import com.mellerio.dare.DareConfig;
@@ -12,9 +12,9 @@ import com.mellerio.hunt.GameScreen;
  */
 public class DareGameScreen extends GameScreen {
 	
-	public DareGameScreen(Game game, int dareIndex) {
+	public DareGameScreen(BaseScreen game, int dareIndex) {
 		super(game);
-		game.getNativeElement().setVisible(false);
+		game.getNativeElement().setEnabled(false);
 		
 		this.dareIndex = dareIndex;
 		// DareTimer reads completionCheck through the stage on each update, so completionCheck is
@@ -31,13 +31,13 @@ public class DareGameScreen extends GameScreen {
  		
  		// Score labels shift right by 175, and the best-score labels are dropped, because a dare
  		// shows progress toward a target instead.
- 		scoreLabel.setX(scoreLabel.getX() + 175f);
- 		scoreValue.setX(scoreValue.getX() + 175f);
+ 		coinIcon.setX(coinIcon.getX() + 175f);
+ 		coinCountText.setX(coinCountText.getX() + 175f);
  		this.obstacles.remove(bestLabel);
  		this.obstacles.remove(bestValue);
  		
  		createLabels();
- 		updateScore(0);
+ 		setCoinCount(0);
  		completionCheck = new DareCompletionCheck(this);
  		
  		game.getNativeElement().trackScreen("Dares Play Screen");
@@ -55,8 +55,8 @@ public class DareGameScreen extends GameScreen {
 	}
 	
 	@Override
-	public void updateScore(Integer currentScore){
+	public void setCoinCount(Integer currentScore){
 		// For example, dare 1 with 12 coins reads "12/30".
-		scoreValue.setText(currentScore.toString() + "/" + DareConfig.COIN_COSTS[dareIndex]);
+		coinCountText.setText(currentScore.toString() + "/" + DareConfig.COIN_COSTS[dareIndex]);
 	}
 }

@@ -86,14 +86,14 @@ class DareResultOverlay implements Updatable {
 				screen.getObstacles().add(this.counterText);
 			}
 			// the counter has caught up with the collected coins: pay out once
-			if ( earnedCoins.intValue() >= screen.getScore().getValue()){
+			if ( earnedCoins.intValue() >= screen.getHook().getScore()){
 				// The presence of counterCoinsText doubles as the "already paid" flag, so coins
 				// and pearls are credited only once.
 				if(!screen.getObstacles().contains(this.counterCoinsText)) {
 					screen.getObstacles().add(this.counterCoinsText);
 					screen.getObstacles().add(this.counterPearlsText);
 					// For example, 40 coins at start and a score of 32 gives 40 + 64 = 104.
-					GameSettings.setCoins(startCoins + screen.getScore().getValue() * 2);
+					GameSettings.setCoins(startCoins + screen.getHook().getScore() * 2);
 					int pearls = DareConfig.PEARL_REWARDS[screen.dareIndex];
 					String txt = "";
 					if (pearls > 0){
@@ -116,7 +116,7 @@ class DareResultOverlay implements Updatable {
 				
 				// The counter advances by score per second, so counting up takes about one second
 				// whatever the score.
-				earnedCoins+= screen.getScore().getValue() * deltaTime;
+				earnedCoins+= screen.getHook().getScore() * deltaTime;
 				counterText.setText(startCoins + " + " + earnedCoins.intValue() + " x 2  ");
 			}
 		}

@@ -1,7 +1,7 @@
 package com.mellerio.dare.game;
 
-import com.badlogic.gdx.math.g;
-import com.engine.core.Game;
+import com.badlogic.gdx.math.Vector3;
+import com.game.screen.BaseScreen;
 import com.game.screen.component.ComponentHandler;
 import com.game.screen.component.ComponentList;
 import com.game.level.ScreenState;
@@ -13,12 +13,12 @@ import com.mellerio.hunt.GameScreen;
  * met.
  */
 public class DareTimer extends ComponentHandler {
-	public DareTimer(Game scr) {
+	public DareTimer(BaseScreen scr) {
 		super(scr);
 	}
 
-	g startPoint = new g();
-	g endPoint = new g();
+	Vector3 startPoint = new Vector3();
+	Vector3 endPoint = new Vector3();
 	
 	@Override
 	public void update(float deltaTime) {
@@ -30,7 +30,7 @@ public class DareTimer extends ComponentHandler {
 				GameSettings.setDareLevel(((DareGameScreen)game.getStage()).dareIndex + 1);
 			}
 			((DareGameScreen)game.getStage()).dareFinished = true;
-			game.getStage().addComponents(((GameScreen)game.getStage()).createComponents());
+			game.getStage().setScreen(((GameScreen)game.getStage()).createComponents());
 			((GameScreen)game.getStage()).setState(ScreenState.END_GAME);
 		}
 	}

@@ -1,7 +1,7 @@
 package com.game.fish.sprite.pickup;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.fish.sprite.MovingSprite;
 
 public class BasePickup extends MovingSprite {
@@ -10,12 +10,12 @@ public class BasePickup extends MovingSprite {
 	 */
 	protected float offset = 80;
 
-	public BasePickup(u reg, float x, float y, float scale) {
+	public BasePickup(TextureRegion reg, float x, float y, float scale) {
 		super(reg, x, y, scale);
 	}
 
 	@Override
-	public void draw(n spriteBatch, float tick, float ox, float oy) {
+	public void draw(SpriteBatch spriteBatch, float tick, float ox, float oy) {
 		if (visible)
 			super.draw(spriteBatch, tick, ox, oy - offset);
 

@@ -1,6 +1,6 @@
 package com.game.fish.sprite.pickup;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.asset.Sprites;
 import com.game.fish.sprite.MovingSprite;
 
@@ -16,7 +16,7 @@ public class Carrier extends MovingSprite {
 	}
 
 	@Override
-	public void draw(n spriteBatch, float tick, float ox, float oy) {
+	public void draw(SpriteBatch spriteBatch, float tick, float ox, float oy) {
 		// Needs setRider before the first draw; drawn only while the rider is visible, shifted by
 		// the rider's offset.
 		if (rider.visible)

@@ -1,7 +1,7 @@
 package com.game.fish.sprite.pickup;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.asset.Sprites;
 
 /**
@@ -42,9 +42,9 @@ public class TimedPickup extends BasePickup {
 		return scale;
 	}
 
-	private static u textureFor(PickupType kind) {
+	private static TextureRegion textureFor(PickupType kind) {
 		// Stays null only for a PickupType with no case here.
-		u region = null;
+		TextureRegion region = null;
 		switch (kind) {
 		case GOLD:
 			region = Sprites.gold;
@@ -71,7 +71,7 @@ public class TimedPickup extends BasePickup {
 	}
 
 	@Override
-	public void draw(n spriteBatch, float tick, float ox, float oy) {
+	public void draw(SpriteBatch spriteBatch, float tick, float ox, float oy) {
 		if (flashing) {
 			flashTimer -= tick;
 			// Cycle of about 0.65: drawn while the timer runs down from 0.6 to 0, hidden for 0.05
@@ -82,7 +82,7 @@ public class TimedPickup extends BasePickup {
 
 			if (flashTimer < 0) {
 				/* Hidden phase of the flash: move without drawing */
-				update(tick, ox, oy - offset);
+				move(tick, ox, oy - offset);
 				return;
 			}
 		}

@@ -1,0 +1,7 @@
+package com.net.request;
+
+/**
+ * Owner kept by NullResponseHandler; it has no members.
+ */
+final class HttpClient {
+}
