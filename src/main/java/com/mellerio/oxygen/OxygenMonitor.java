@@ -100,6 +100,7 @@ public class OxygenMonitor extends ComponentHandler {
 			if (((GameScreen) game.getStage()).getState() == ScreenState.CONTINUE_GAME) {
 				game.getStage().getObstacles().remove(deadLabel);
 				fish.visible = true;
+				fish.setSpeed(fish.getMaxSpeed());
 				fish.setState(FishState.SWIM);
 				dead = false;
 			}
