@@ -63,6 +63,7 @@ public final class GameSettings
 		if(heart > 3)
 		{
 			GameSettings.prefs.putInteger("heart", (int)3);
+			GameSettings.prefs.flush();
 			return  3;
 		}
 		return heart;
