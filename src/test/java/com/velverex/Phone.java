@@ -1,5 +1,8 @@
 package com.velverex;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,6 +19,9 @@ import com.game.level.widget.TimedLabel;
 import com.game.level.widget.Widget;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -38,14 +44,32 @@ public class Phone {
 	final GL10 gl10 = DeviceGL.gl10();
 
 	public Phone() {
+		this(false);
+	}
+
+	/** A phone with or without an accelerometer. */
+	public Phone(boolean accelerometer) {
 		// the phone's media player reads each sound asset as a 2 s clip
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		if (accelerometer)
+			shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		graphics = (AndroidGraphics) launcher.getGraphics();
 		graphics.onSurfaceCreated(gl10, null);
 		graphics.setGL20(DeviceGL.gl20());
 		graphics.onSurfaceChanged(gl10, 480, 320);
 		frames(1);
+	}
+
+	private static SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** Tilts the phone: the accelerometer reads the value on its first two axes. */
+	public void tilt(float value) {
+		Sensor sensor = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
+				.setValues(new float[] { value, value, 0 }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 	}
 
 	public ToffeeSnapper game() {
