@@ -157,6 +157,7 @@ public class PlayTest {
 		feed(phone, new LightPickup(Sprites.fish1, 0, 0, 0.5f));
 		phone.frames(3);
 		assertEquals(11, (int) hook(phone).getScore());
+		assertEquals("11", text(Phone.get(screen(phone), "coinCountText")));
 		assertEquals(11f, fish(phone).getSpeed(), 0.01f);
 	}
 

@@ -274,6 +274,7 @@ public class FishingHook extends ComponentHandler {
 			target.visible = false;
 			target = null;
 			score += 6;
+			((HudScreen)game.getStage()).setCoinCount(score);
 			playerFish.setSpeed(playerFish.getSpeed() + 6f);
 			return;
 		}
