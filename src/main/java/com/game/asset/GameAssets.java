@@ -53,7 +53,7 @@ public class GameAssets {
         happyMusic.setLooping( true );
         happyMusic.setVolume( 1.0f );
 
-        // happyMusic.a() is only called here when the sound setting is on at load time.
+        // happyMusic.play() is only called here when the sound setting is on at load time.
         if( GameSettings.isSound() ) {
             happyMusic.play();
         }

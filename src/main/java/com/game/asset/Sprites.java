@@ -141,7 +141,7 @@ public class Sprites {
         cartoonEatAnimation = new Animation( 0.1f, cartoonEatFrames );
         cartoonEatFastAnimation = new Animation( 0.02f, cartoonEatFrames );
 
-        // All four cartoon animations and the shark animation use the same play mode, c.LOOP.
+        // All four cartoon animations and the shark animation use the same play mode, PlayMode.LOOP.
         cartoonAnimation.setPlayMode( PlayMode.LOOP );
         cartoonFastAnimation.setPlayMode( PlayMode.LOOP );
         cartoonEatAnimation.setPlayMode( PlayMode.LOOP );
@@ -231,7 +231,7 @@ public class Sprites {
         buttonEnd = new TextureRegion( loadTexture( "data/button_end.png" ), 0, 0, 116, 60 );
 
         Texture facebookButtonTexture =  loadTexture( "data/facebook_button.png" );
-		// The region size comes from the texture's own k() and l() rather than a fixed number.
+		// The region size comes from the texture's own getWidth() and getHeight() rather than a fixed number.
 		facebookButton = new TextureRegion( facebookButtonTexture, 0, 0, facebookButtonTexture.getWidth(), facebookButtonTexture.getHeight() );
 
         Texture facebookButtonTextureNoPearls =  loadTexture( "data/facebook_button_no_pearls.png" );

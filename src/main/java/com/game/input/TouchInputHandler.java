@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Each update polls pointers 0 to 19 and passes their points to the registered listeners. The
- * constructor passes this instance to app.c().a.
+ * constructor passes this instance to app.getInput().setInputProcessor.
  */
 public class TouchInputHandler implements InputProcessor {
 

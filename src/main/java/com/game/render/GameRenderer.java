@@ -12,7 +12,7 @@ import com.game.level.widget.Widget;
 
 public class GameRenderer {
 	/**
-	 * This is g.b.b() divided by 480, so 960 gives 2.0. SCALE_Y does the same with 320.
+	 * This is Gdx.graphics.getWidth() divided by 480, so 960 gives 2.0. SCALE_Y does the same with 320.
 	 */
 	public static final float SCALE_X = Gdx.graphics.getWidth() / 480f;
 	public static final float SCALE_Y = Gdx.graphics.getHeight() / 320f;

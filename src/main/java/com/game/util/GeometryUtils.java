@@ -13,7 +13,7 @@ public class GeometryUtils {
 	private static Random random = new Random();
 
 	/**
-	 * Delegates to v1.d(v2); v1 is the receiver and must not be null.
+	 * Delegates to v1.dst(v2); v1 is the receiver and must not be null.
 	 */
 	public static float distance( final Vector3 v1, final Vector3 v2 ) {
 		return v1.dst( v2 );

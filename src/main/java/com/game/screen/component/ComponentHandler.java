@@ -44,7 +44,7 @@ public class ComponentHandler implements Component, WidgetListener {
 	@Override
 	public void onEventPosition( String event, Vector3 position, float value ) {
 
-		// clickSound.a() runs for every event, including names that match none of the branches.
+		// clickSound.play() runs for every event, including names that match none of the branches.
 		GameAssets.clickSound.play();
 		if( event.equals("live_component")) {
 
