@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.game.asset.Sprites;
 import com.game.welcome.WelcomeScreen;
@@ -21,11 +22,16 @@ public class LauncherTest {
 		Phone phone = new Phone();
 		assertTrue(phone.stage() instanceof WelcomeScreen);
 		assertEquals(View.VISIBLE, ((android.widget.ProgressBar) Phone.get(phone.launcher.nativeUi, "progressBar")).getVisibility());
+		// shown a second time before it is hidden
+		phone.launcher.nativeUi.showProgress("Loading");
 
 		phone.frames(40);
 
 		assertNotNull(Sprites.fish1);
 		assertTrue(phone.game().paused);
-		assertEquals(View.GONE, ((android.widget.ProgressBar) Phone.get(phone.launcher.nativeUi, "progressBar")).getVisibility());
+		ViewGroup layout = (ViewGroup) Phone.get(phone.launcher.nativeUi, "layout");
+		for (int i = 0; i < layout.getChildCount(); i++)
+			if (layout.getChildAt(i) instanceof android.widget.ProgressBar)
+				assertEquals(View.GONE, layout.getChildAt(i).getVisibility());
 	}
 }

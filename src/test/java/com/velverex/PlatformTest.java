@@ -26,7 +26,7 @@ import java.util.Map;
 public class PlatformTest {
 
 	@Test
-	public void shareTracksTheEventAndOffersTheImage() {
+	public void shareTracksTheEventAndOffersTheImage() throws Exception {
 		Phone phone = new Phone();
 		phone.frames(40);
 		phone.tapGame(50, 290);
@@ -38,7 +38,19 @@ public class PlatformTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("MainScreen_Share.png"));
+		android.net.Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertTrue(image.toString().endsWith("MainScreen_Share.png"));
+		// a content URI that the receiving app may read, not a file URI to private storage
+		assertEquals("content", image.getScheme());
+		assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertTrue(java.util.Arrays.equals(com.badlogic.gdx.Gdx.files.internal("data/MainScreen_Share.png").readBytes(),
+				read(phone.launcher.getContentResolver().openInputStream(image))));
+	}
+
+	private static byte[] read(java.io.InputStream in) throws java.io.IOException {
+		try (in) {
+			return in.readAllBytes();
+		}
 	}
 
 	@Test

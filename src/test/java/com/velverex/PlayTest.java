@@ -346,9 +346,14 @@ public class PlayTest {
 
 		phone.frames(60 * 4);
 		assertTrue(phone.labels().get(phone.labels().size() - 1).contains("EAT PELLETS TO INCREASE HEALTH"));
-		phone.frames(60 * 6);
-		assertTrue(phone.labels().contains("\nTOUCH TO USE"));
+		// each hint is made once and goes after its 3 s
 		phone.frames(60 * 4);
+		assertEquals("TOUCH SCREEN TO LUNGE FORWARD", phone.labels().get(phone.labels().size() - 1));
+		phone.frames(60 * 2);
+		assertTrue(phone.labels().contains("\nTOUCH TO USE"));
+		phone.frames(150);
+		assertFalse(phone.labels().contains("\nTOUCH TO USE"));
+		phone.frames(90);
 		assertTrue(phone.labels().contains("START PLAYING !"));
 		assertTrue(GameSettings.isFirstTime());
 		phone.frames(60);

@@ -73,6 +73,8 @@ public class GameAssets {
 
         backgroundTexture.dispose();
         happyMusic.dispose();
+        clickSound.dispose();
+        shareButton.getTexture().dispose();
     }
 
 }

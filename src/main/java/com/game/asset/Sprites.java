@@ -334,6 +334,22 @@ public class Sprites {
 			arrowTop.getTexture().dispose();
 			arrowDown.getTexture().dispose();
 			go.getTexture().dispose();
+
+			hooked.getTexture().dispose();
+			starved.getTexture().dispose();
+			harpoonRed.getTexture().dispose();
+			shieldRed.getTexture().dispose();
+			healthPellet.getTexture().dispose();
+			heart.getTexture().dispose();
+			fish1.getTexture().dispose();
+
+			fontSize16White.dispose();
+			fontSize16Black.dispose();
+			fontSize24White.dispose();
+			fontSize24Black.dispose();
+			fontSize24Accent.dispose();
+			fontSize20White.dispose();
+			fontSize40Black.dispose();
 		}
 	}
 

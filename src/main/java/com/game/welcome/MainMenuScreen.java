@@ -211,8 +211,8 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
         obstacles.add(quitButton);
         game.getTimer().addListener(2, highScoresButton);
         obstacles.add(highScoresButton);
-        game.getTimer().addListener(2, helpButton);
-        obstacles.add(helpButton);
+        game.getTimer().addListener(2, freeCoinsButton);
+        obstacles.add(freeCoinsButton);
     }
     
     @Override

@@ -3,7 +3,6 @@ package com.mellerio.nativeuielements;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -49,7 +48,8 @@ public class NativeUiImpl implements NativeUi {
 
 		// The stream URI uses the same file name as the copy above, so the copy has to run first.
 		share.putExtra(Intent.EXTRA_STREAM, 
-				Uri.fromFile(Gdx.files.local("MainScreen_Share.png").file()));
+				ShareFileProvider.uriFor(context, "MainScreen_Share.png"));
+		share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 		share.putExtra(android.content.Intent.EXTRA_TEXT,
 				"Check out 'Example Game' - https://play.google.com/store/apps/details?id=com.example.game");

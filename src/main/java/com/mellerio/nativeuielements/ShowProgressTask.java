@@ -14,8 +14,10 @@ class ShowProgressTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Each run adds a new bar to the layout and replaces the reference, so hiding affects only
-		// the latest bar.
+		// Each run takes the earlier bar out of the layout before adding a new one, so there is
+		// only ever one bar for hiding to reach.
+		if (ui.progressBar != null)
+			ui.layout.removeView(ui.progressBar);
 		ui.progressBar = new ProgressBar(ui.context,null,android.R.attr.progressBarStyleLarge);
         ui.progressBar.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -21,6 +21,8 @@ public class TutorialScreen extends GameScreen {
 	private MovingSprite middleSprite;
 	private MovingSprite bottomSprite;
 	private float elapsed4 = 0f;
+	/** The highest time mark whose alert has been made, so each alert is made once. */
+	private float alertMark = 0f;
 
 	public TutorialScreen(BaseScreen screen) {
 		super(screen);
@@ -83,18 +85,28 @@ public class TutorialScreen extends GameScreen {
 
 		} else if (elapsed4 > 13) {
 
-			ComponentFactory.createAlertComponent(130f, 250f, 100f, 50f, this,
-					null, "START PLAYING !", Sprites.fontSize24Accent, 3f);
+			if (newAlert(13f)) {
+				ComponentFactory.createAlertComponent(130f, 250f, 100f, 50f, this,
+						null, "START PLAYING !", Sprites.fontSize24Accent, 3f);
+			}
 		} else if (elapsed4 > 9) {
-			ComponentFactory.createAlertComponent(320f, 210f, 100f, 50f, this,
-					Sprites.arrowTop, "\nTOUCH TO USE",
-					Sprites.fontSize20White, 3f);
+			if (newAlert(9f)) {
+				ComponentFactory.createAlertComponent(320f, 210f, 100f, 50f, this,
+						Sprites.arrowTop, "\nTOUCH TO USE",
+						Sprites.fontSize20White, 3f);
+			}
 		} else if (elapsed4 > 6.5) {
 
 			items.remove(topSprite);
 			items.remove(middleSprite);
 			items.remove(bottomSprite);
 			tiltController.touchControl = false;
+			if (elapsed4 > 7.5 && newAlert(7.5f)) {
+
+				ComponentFactory.createAlertComponent(70f, 250f, 100f, 50f,
+						this, null, "TOUCH SCREEN TO LUNGE FORWARD",
+						Sprites.fontSize20White, 3f);
+			}
 
 		} else {
 			if (elapsed4 > 3) {
@@ -119,12 +131,7 @@ public class TutorialScreen extends GameScreen {
 				topSprite.rotation += (swimSpeed * delta * 2);
 				tiltController.touchTilt = swimTimer * swimSpeed / 10;
 			}
-			if (elapsed4 > 7.5) {
-
-				ComponentFactory.createAlertComponent(70f, 250f, 100f, 50f,
-						this, null, "TOUCH SCREEN TO LUNGE FORWARD",
-						Sprites.fontSize20White, 3f);
-			} else if (elapsed4 > 3.2) {
+			if (elapsed4 > 3.2 && newAlert(3.2f)) {
 				ComponentFactory.createAlertComponent(
 						40f,
 						250f,
@@ -137,6 +144,13 @@ public class TutorialScreen extends GameScreen {
 			}
 
 		}
+	}
+
+	private boolean newAlert(float mark) {
+		if (alertMark >= mark)
+			return false;
+		alertMark = mark;
+		return true;
 	}
 
 	@Override

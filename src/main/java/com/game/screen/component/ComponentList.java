@@ -52,7 +52,10 @@ public class ComponentList {
 	}
 
 	public void clear() {
-		components.clear();
+		synchronized( components ) {
+			components.clear();
+			componentCache = null;
+		}
 	}
 
 }
