@@ -29,9 +29,8 @@ public class LauncherTest {
 
 		assertNotNull(Sprites.fish1);
 		assertTrue(phone.game().paused);
-		ViewGroup layout = (ViewGroup) Phone.get(phone.launcher.nativeUi, "layout");
-		for (int i = 0; i < layout.getChildCount(); i++)
-			if (layout.getChildAt(i) instanceof android.widget.ProgressBar)
-				assertEquals(View.GONE, layout.getChildAt(i).getVisibility());
+		assertEquals(View.GONE, ((android.widget.ProgressBar) Phone.get(phone.launcher.nativeUi, "progressBar")).getVisibility());
+		// the game's view and one bar
+		assertEquals(2, ((ViewGroup) Phone.get(phone.launcher.nativeUi, "layout")).getChildCount());
 	}
 }

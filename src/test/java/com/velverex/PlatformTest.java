@@ -44,13 +44,7 @@ public class PlatformTest {
 		assertEquals("content", image.getScheme());
 		assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 		assertTrue(java.util.Arrays.equals(com.badlogic.gdx.Gdx.files.internal("data/MainScreen_Share.png").readBytes(),
-				read(phone.launcher.getContentResolver().openInputStream(image))));
-	}
-
-	private static byte[] read(java.io.InputStream in) throws java.io.IOException {
-		try (in) {
-			return in.readAllBytes();
-		}
+				phone.launcher.getContentResolver().openInputStream(image).readAllBytes()));
 	}
 
 	@Test

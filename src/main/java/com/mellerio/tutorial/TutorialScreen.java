@@ -101,7 +101,7 @@ public class TutorialScreen extends GameScreen {
 			items.remove(middleSprite);
 			items.remove(bottomSprite);
 			tiltController.touchControl = false;
-			if (elapsed4 > 7.5 && newAlert(7.5f)) {
+			if (newAlert(7.5f)) {
 
 				ComponentFactory.createAlertComponent(70f, 250f, 100f, 50f,
 						this, null, "TOUCH SCREEN TO LUNGE FORWARD",
@@ -131,7 +131,7 @@ public class TutorialScreen extends GameScreen {
 				topSprite.rotation += (swimSpeed * delta * 2);
 				tiltController.touchTilt = swimTimer * swimSpeed / 10;
 			}
-			if (elapsed4 > 3.2 && newAlert(3.2f)) {
+			if (newAlert(3.2f)) {
 				ComponentFactory.createAlertComponent(
 						40f,
 						250f,
@@ -146,8 +146,9 @@ public class TutorialScreen extends GameScreen {
 		}
 	}
 
+	/** True once: on the first update past the mark. */
 	private boolean newAlert(float mark) {
-		if (alertMark >= mark)
+		if (elapsed4 <= mark || alertMark >= mark)
 			return false;
 		alertMark = mark;
 		return true;
