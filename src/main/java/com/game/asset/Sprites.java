@@ -412,15 +412,15 @@ public class Sprites {
 	private static void loadFonts() {
         // Font
         FreeTypeFontGenerator menuGenerator = new FreeTypeFontGenerator( Gdx.files.internal("data/JungleFever.ttf") );
-        // One param object is reused; each font reads param.a as it stands at its menuGenerator.a
+        // One param object is reused; each font reads param.size as it stands at its generateFont
         // call.
         FreeTypeFontParameter param = new FreeTypeFontParameter();
-        // param.a takes 16, 24, 20 and 40 in turn, matching the number in each font field's name.
+        // param.size takes 16, 24, 20 and 40 in turn, matching the number in each font field's name.
         param.size = 16;
 
         fontSize16White = menuGenerator.generateFont( param );
-        // All White fonts get Color.d and all Black fonts Color.l; only the accent font gets
-        // Color.b.
+        // All White fonts get Color.WHITE and all Black fonts Color.BLACK; only the accent font gets
+        // Color.YELLOW.
         fontSize16White.setColor( com.badlogic.gdx.graphics.Color.WHITE );
 
         fontSize16Black = menuGenerator.generateFont( param );

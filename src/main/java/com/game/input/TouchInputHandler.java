@@ -63,7 +63,7 @@ public class TouchInputHandler implements InputProcessor {
 	public void update() {
 		if (enabled == false)
 			return;
-		// Every later step calls camera.a, so a missing camera skips the whole update.
+		// Every later step calls camera.unproject, so a missing camera skips the whole update.
 		if (camera == null) return;
 
 		if (com.badlogic.gdx.Gdx.input.isTouched()) {
