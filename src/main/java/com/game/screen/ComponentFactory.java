@@ -162,7 +162,7 @@ public class ComponentFactory {
 	public static void disposeScene( com.game.screen.BaseScreen bsc  ) {
 		// pause() runs while the stage is still set, so its prepare() call reaches the stage.
 		bsc.pause();
-		bsc.getStage().dispose();
+		// setStage(null) disposes the stage once.
 		bsc.setStage( null );
 		System.gc();
 		Gdx.app.exit();
