@@ -246,8 +246,8 @@ public class PlayTest {
 		quiet(phone);
 		Rider rider = feed(phone, new Rider(0, 0, 0.5f));
 		rider.setCarrier(new Carrier(rider.x + 7, rider.y + 20, 1f));
-		rider.isOnScreen().setRider(rider);
-		screen(phone).getItems().add(rider.isOnScreen());
+		rider.getCarrier().setRider(rider);
+		screen(phone).getItems().add(rider.getCarrier());
 		phone.frames(60);
 		assertTrue(hook(phone).isCaught);
 		assertEquals(ScreenState.PAUSED_NO_MENU, screen(phone).getState());
@@ -295,7 +295,7 @@ public class PlayTest {
 		assertEquals(0, (int) GameSettings.getBrain());
 		assertFalse(phone.stage().getObstacles().contains(screen(phone).getBrainIcon()));
 		TimedPickup dropped = (TimedPickup) screen(phone).getItems().get(screen(phone).getItems().size() - 1);
-		assertEquals(PickupType.BRAIN, dropped.isOnScreen());
+		assertEquals(PickupType.BRAIN, dropped.getKind());
 
 		phone.tapGame(440, 278);
 		assertEquals(1, (int) GameSettings.getShield());

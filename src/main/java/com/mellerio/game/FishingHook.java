@@ -93,7 +93,7 @@ public class FishingHook extends ComponentHandler {
 			grabbedItem.y = hookY + 20;
 
 			// The harpoon replaces the default offset with its own.
-			if (grabbedItem.isOnScreen() == PickupType.HARPOON) {
+			if (grabbedItem.getKind() == PickupType.HARPOON) {
 				grabbedItem.x = hookX - 70;
 				grabbedItem.y = hookY + 12;
 			}
@@ -101,13 +101,13 @@ public class FishingHook extends ComponentHandler {
 			grabTimer -= dt;
 			// In the last 2 seconds of the hold, the sprite switches to its red region.
 			if (grabTimer < 2f) {
-				if (grabbedItem.isOnScreen() == PickupType.BRAIN) {
+				if (grabbedItem.getKind() == PickupType.BRAIN) {
 					grabbedItem.setRegion(Sprites.brainRingsRed);
 				}
-				else if (grabbedItem.isOnScreen() == PickupType.SHEILD) {
+				else if (grabbedItem.getKind() == PickupType.SHEILD) {
 					grabbedItem.setRegion(Sprites.shieldRed);
 				}
-				else if (grabbedItem.isOnScreen() == PickupType.HARPOON) {
+				else if (grabbedItem.getKind() == PickupType.HARPOON) {
 					grabbedItem.setRegion(Sprites.harpoonRed);
 				}
 			}
@@ -142,8 +142,8 @@ public class FishingHook extends ComponentHandler {
 		// keep the caught rider and its carrier at the hook
 		target.x = hookPosition.x - 17;
 		target.y = hookPosition.y - 8;
-		((Rider)target).isOnScreen().x = target.x + 7;
-		((Rider)target).isOnScreen().y = target.y + 20;
+		((Rider)target).getCarrier().x = target.x + 7;
+		((Rider)target).getCarrier().y = target.y + 20;
 		float dummy = playerFish.rotation;
 	}
 	
@@ -165,8 +165,8 @@ public class FishingHook extends ComponentHandler {
 		// keep the rider and its carrier at the hook
 		target.x = hookPosition.x - 17;
 		target.y = hookPosition.y - 8;
-		((Rider)target).isOnScreen().x = target.x + 7;
-		((Rider)target).isOnScreen().y = target.y + 20;
+		((Rider)target).getCarrier().x = target.x + 7;
+		((Rider)target).getCarrier().y = target.y + 20;
 		float dummy = playerFish.rotation;
 	}
 
@@ -212,7 +212,7 @@ public class FishingHook extends ComponentHandler {
 			playerFish.setState(FishState.EAT);
 			((TimedPickup)target).setFlashing(false);
 			
-			switch (((TimedPickup)target).isOnScreen()) {
+			switch (((TimedPickup)target).getKind()) {
 				case GOLD:
 					int i = 0;
 					for (i = 0; i < 4; i++) {
@@ -413,7 +413,7 @@ public class FishingHook extends ComponentHandler {
 		}
 
 		
-		// Example: isOnScreen()/getMaxSpeed() of 0.5 gives speedScale 0.75 and a fish scale of
+		// Example: getSpeed()/getMaxSpeed() of 0.5 gives speedScale 0.75 and a fish scale of
 		// 0.225.
 		this.speedScale = ((playerFish.getSpeed() / playerFish.getMaxSpeed()) * 0.5f) + 0.5f;
 		playerFish.scale =this.speedScale * 0.3f;

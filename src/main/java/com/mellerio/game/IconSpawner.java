@@ -55,7 +55,7 @@ public class IconSpawner extends ComponentHandler {
 	private void addItem(BasePickup item) {
 		
 		if (item instanceof Rider) {
-			game.getStage().getItems().add(((Rider)item).isOnScreen());
+			game.getStage().getItems().add(((Rider)item).getCarrier());
 		}
 		
 		spawnedIcons.add(item);
@@ -86,7 +86,7 @@ public class IconSpawner extends ComponentHandler {
 				}
 			}
 			else if (item instanceof Carrier) {
-				if (((Carrier)item).isOnScreen().visible == true) {
+				if (((Carrier)item).getRider().visible == true) {
 					removedItems.add(item);
 
 				}
@@ -206,7 +206,7 @@ public class IconSpawner extends ComponentHandler {
 			// pair. Rider and carrier are linked both ways.
 			swimmer = new Rider((int)(spawnX + (Math.random() * 480 / 12)), 320f, 0.5f);
 			((Rider)swimmer).setCarrier(new Carrier(swimmer.x + 7, swimmer.y + 20, 1f));
-			((Rider)swimmer).isOnScreen().setRider((Rider)swimmer);
+			((Rider)swimmer).getCarrier().setRider((Rider)swimmer);
 			return swimmer;
 		}
 

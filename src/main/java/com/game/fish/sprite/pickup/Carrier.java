@@ -11,7 +11,7 @@ public class Carrier extends MovingSprite {
 		super(Sprites.fishLine, x, y, scale);
 	}
 
-	public Rider isOnScreen() {
+	public Rider getRider() {
 		return rider;
 	}
 

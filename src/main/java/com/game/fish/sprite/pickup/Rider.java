@@ -16,7 +16,7 @@ public class Rider extends BasePickup {
 		super(Sprites.hookPellet, x, y, scale);
 	}
 
-	public Carrier isOnScreen() {
+	public Carrier getCarrier() {
 		return carrier;
 	}
 

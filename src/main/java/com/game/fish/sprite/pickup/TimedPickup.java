@@ -14,14 +14,14 @@ public class TimedPickup extends BasePickup {
 	private float flashTimer = 0;
 
 	public TimedPickup(PickupType kind, float x, float y, float scale) {
-		super(textureFor(kind), x, y, setTarget(kind));
+		super(textureFor(kind), x, y, scaleFor(kind));
 		this.kind = kind;
 	}
 
 	/**
 	 * GOLD and SHEILD keep the 0.4 default; HARPOON is 0.6, BRAIN and HEALTH 0.5.
 	 */
-	private static float setTarget(PickupType kind) {
+	private static float scaleFor(PickupType kind) {
 		float scale = 0.4f;
 		switch (kind) {
 		case GOLD:
@@ -66,7 +66,7 @@ public class TimedPickup extends BasePickup {
 		return region;
 	}
 
-	public PickupType isOnScreen() {
+	public PickupType getKind() {
 		return kind;
 	}
 
