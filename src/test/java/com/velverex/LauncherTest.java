@@ -28,7 +28,7 @@ public class LauncherTest {
 		phone.frames(40);
 
 		assertNotNull(Sprites.fish1);
-		assertTrue(phone.game().paused);
+		assertTrue(phone.game().loaded);
 		assertEquals(View.GONE, ((android.widget.ProgressBar) Phone.get(phone.launcher.nativeUi, "progressBar")).getVisibility());
 		// the game's view and one bar
 		assertEquals(2, ((ViewGroup) Phone.get(phone.launcher.nativeUi, "layout")).getChildCount());

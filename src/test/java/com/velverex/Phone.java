@@ -129,7 +129,7 @@ public class Phone {
 
 	/** The name of each button that touches reach now. */
 	public List<String> buttons() {
-		TouchInputHandler input = game().getTimer();
+		TouchInputHandler input = game().getInputHandler();
 		List<Object> listeners = new ArrayList<Object>();
 		if (get(input, "state") == ScreenState.GAME_PAUSED) {
 			listeners.addAll((List<?>) get(input, "pausedUpdateListeners"));

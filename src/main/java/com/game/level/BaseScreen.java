@@ -50,7 +50,7 @@ public abstract class BaseScreen implements BackListener {
 		GameRenderer.paused = false;
 		/* Refresh the stages */
 		game.setUpdater(new ComponentList());
-		game.setTimer(new TouchInputHandler());
+		game.setInputHandler(new TouchInputHandler());
 		/* Prepare the scrolling world with the 2d renderer */
 		world = new GameRenderer(this);
 		// getUpdater must return a list: the add below runs even when it is null.
@@ -59,13 +59,13 @@ public abstract class BaseScreen implements BackListener {
 			stage.clear();
 
 		// Runs after the GameRenderer is built, since its camera is passed here.
-		game.getTimer().setCamera(world.getCamera());
+		game.getInputHandler().setCamera(world.getCamera());
 
 		input = new PassiveHandler(game);
 		input.setActive(true);
 		stage.add(input);
 		// Clear any input when swiching screen
-		game.getTimer().clearInput();
+		game.getInputHandler().clearInput();
 
 	}
 

@@ -12,10 +12,10 @@ import com.mellerio.nativeuielements.NativeUi;
 
 public abstract class BaseScreen implements ApplicationListener, Cloneable {
 
-    public boolean paused = false;
+    public boolean loaded = false;
 
     protected com.game.level.BaseScreen currentStage;
-    private TouchInputHandler timer;
+    private TouchInputHandler inputHandler;
     protected NativeUi nativeView;
     protected NativeCallbacks nativeElement;
     private ComponentList updater;
@@ -23,7 +23,7 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
 
     @Override
     public void create() {
-        // The stage is built first. setTimer must be called before render, which uses the timer
+        // The stage is built first. setInputHandler must be called before render, which uses the input handler
         // without a null check.
         currentStage = createStage();
         updater = new ComponentList();
@@ -37,8 +37,8 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
         this.updater = updater;
     }
 
-    public void setTimer( TouchInputHandler timer ) {
-        this.timer = timer;
+    public void setInputHandler( TouchInputHandler inputHandler ) {
+        this.inputHandler = inputHandler;
     }
 
     /**
@@ -61,16 +61,16 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
             if( Gdx.graphics.getDeltaTime() > 0.5 ) {
                 return;
             }
-            // With a value of 0.6 the stage updates but tick and timer.update are skipped; 0.5
+            // With a value of 0.6 the stage updates but tick and inputHandler.update are skipped; 0.5
             // itself still ticks.
             currentStage.tick( Gdx.graphics.getDeltaTime() );
-            timer.update();
+            inputHandler.update();
         }
     }
 
     @Override
     public void pause() {
-        // Sets the static GameRenderer flag; the paused field above is not touched here.
+        // Sets the static GameRenderer flag; the loaded field above is not touched here.
         GameRenderer.paused = true;
 
         if( currentStage != null ) {
@@ -104,8 +104,8 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
         return updater;
     }
 
-    public TouchInputHandler getTimer() {
-        return timer;
+    public TouchInputHandler getInputHandler() {
+        return inputHandler;
     }
 
     public com.game.level.BaseScreen getStage() {

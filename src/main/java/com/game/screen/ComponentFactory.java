@@ -23,8 +23,8 @@ public class ComponentFactory {
 		);
 
 		// move the button from the regular listeners to the ones updated while paused
-		handler.getGame().getTimer().removeListener( 2, component );
-		handler.getGame().getTimer().getPausedUpdateListeners().add( component );
+		handler.getGame().getInputHandler().removeListener( 2, component );
+		handler.getGame().getInputHandler().getPausedUpdateListeners().add( component );
 
 		return component;
 	}
@@ -47,9 +47,9 @@ public class ComponentFactory {
 
 		stage.getObstacles().add( component );
 		component.addListener( handler );
-		// Registered on timer channel 2; the live and end buttons take themselves off this channel
+		// Registered on input handler channel 2; the live and end buttons take themselves off this channel
 		// again.
-		stage.getGame().getTimer().addListener( 2, component );
+		stage.getGame().getInputHandler().addListener( 2, component );
 
 		// The final scale is always 0.2; the 1.0 set above only holds while the button is being
 		// registered.
@@ -142,7 +142,7 @@ public class ComponentFactory {
 
 
 	/**
-	 * Gets no listener and no timer registration, unlike the buttons created above.
+	 * Gets no listener and no input handler registration, unlike the buttons created above.
 	 */
 	public static Widget createPlainComponent(
 			String name, float x, float y, float width, float height,
@@ -176,8 +176,8 @@ public class ComponentFactory {
 		);
 
 
-		handler.getGame().getTimer().removeListener( 2, component );
-		handler.getGame().getTimer().getPausedUpdateListeners().add( component );
+		handler.getGame().getInputHandler().removeListener( 2, component );
+		handler.getGame().getInputHandler().getPausedUpdateListeners().add( component );
 
 		return component;
 	}

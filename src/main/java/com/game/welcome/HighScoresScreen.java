@@ -49,7 +49,7 @@ public class HighScoresScreen extends BaseScreen implements BackListener {
         stage.add(backListener);
         
         GameRenderer.paused = true;
-        screen.getTimer().addListener(4, this);
+        screen.getInputHandler().addListener(4, this);
         
         Rectangle spawnPoint = new Rectangle(7, 295f, 40, 22f);
         RepeatButton backButtonComponent = ComponentFactory.createComponent(

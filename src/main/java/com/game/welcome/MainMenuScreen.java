@@ -68,9 +68,9 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
         createButtons();
 
         GameRenderer.paused = true;
-        // The screen goes in at index 4 of the timer, and addButtonsToStage uses index 2 for the
+        // The screen goes in at index 4 of the input handler, and addButtonsToStage uses index 2 for the
         // buttons.
-        screen.getTimer().addListener(4, this);
+        screen.getInputHandler().addListener(4, this);
         
         // This must follow createButtons, since it reads the button fields, which are null until
         // then.
@@ -198,20 +198,20 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
     }
     
     /**
-     * Each button is put into the timer at index 2 and into obstacles.
+     * Each button is put into the input handler at index 2 and into obstacles.
      */
     private void addButtonsToStage() {
-        game.getTimer().addListener(2, shopButton);
+        game.getInputHandler().addListener(2, shopButton);
         obstacles.add(shopButton);
-        game.getTimer().addListener(2, rateUsButton);
+        game.getInputHandler().addListener(2, rateUsButton);
         obstacles.add(rateUsButton);
-        game.getTimer().addListener(2, helpButton);
+        game.getInputHandler().addListener(2, helpButton);
         obstacles.add(helpButton);
-        game.getTimer().addListener(2, quitButton);
+        game.getInputHandler().addListener(2, quitButton);
         obstacles.add(quitButton);
-        game.getTimer().addListener(2, highScoresButton);
+        game.getInputHandler().addListener(2, highScoresButton);
         obstacles.add(highScoresButton);
-        game.getTimer().addListener(2, freeCoinsButton);
+        game.getInputHandler().addListener(2, freeCoinsButton);
         obstacles.add(freeCoinsButton);
     }
     

@@ -61,7 +61,7 @@ public class ShopScreen extends BaseScreen implements BackListener {
         buildLayout();
         
         GameRenderer.paused = true;
-        screen.getTimer().addListener(4, this);
+        screen.getInputHandler().addListener(4, this);
         
         Rectangle spawnPoint = new Rectangle(7, 295f, 40, 22f);
         RepeatButton backButtonComponent = ComponentFactory.createComponent(

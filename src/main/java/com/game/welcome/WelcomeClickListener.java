@@ -26,9 +26,9 @@ public class WelcomeClickListener extends ComponentHandler {
     @Override
     public void onEventPosition(String name, Vector3 position, float pivot) {
 
-        // Clicks are ignored until WelcomeScreen.finish has set paused, about half a second after
+        // Clicks are ignored until WelcomeScreen.finish has set loaded, about half a second after
         // the screen starts drawing.
-        if (game.paused) {
+        if (game.loaded) {
 			if (name.equals("soundComponent")) {
 				// Textures are swapped so the normal texture shows the new state and the pressed
 				// one shows the opposite.

@@ -38,7 +38,7 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 	public WelcomeScreen(final com.game.screen.BaseScreen game) {
 		super(game);
 		game.setStage(this);
-		game.getTimer().addListener(4, this);
+		game.getInputHandler().addListener(4, this);
 		game.getNativeElement().setTrackingEnabled(false);
 
 		maybeShowAd();
@@ -84,7 +84,7 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 		// The bounds rectangle is set apart from the constructor position. For the share button it
 		// is 150 by 40, wider than the 70 by 25 given to the constructor.
 		soundButton.setBounds(new Rectangle(380, 220, 128, 128));
-		game.getTimer().addListener(2, soundButton);
+		game.getInputHandler().addListener(2, soundButton);
 
 
 		shareButton = new RepeatButton("shareComponent", 15, 280, 70, 25, this);
@@ -93,20 +93,20 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 
 		shareButton.setTexture(GameAssets.shareButton);
 		shareButton.setPressedTexture(GameAssets.shareButton);
-		game.getTimer().addListener(2, shareButton);
+		game.getInputHandler().addListener(2, shareButton);
 		obstacles.add(shareButton);
 
 		playButton = new RepeatButton("playComponent", 170, 70, 140, 70, this);
 		playButton.setBounds(new Rectangle(170, 70, 140, 70));
-		game.getTimer().addListener(2, playButton);
+		game.getInputHandler().addListener(2, playButton);
 
 		menuButton = new RepeatButton("menuComponent",  30, 40, 140, 70, this);
 		menuButton.setBounds(new Rectangle(30, 40, 140, 70));
-		game.getTimer().addListener(2, menuButton);
+		game.getInputHandler().addListener(2, menuButton);
 
 		daresButton = new RepeatButton("dares_component", 325, 35, 140, 70, this);
 		daresButton.setBounds(new Rectangle(325, 35, 140, 70));
-		game.getTimer().addListener(2, daresButton);
+		game.getInputHandler().addListener(2, daresButton);
 
 	}
 
@@ -132,13 +132,13 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 	// Loads the sprites and shows the native view once.
 	public void finish() {
 
-		// game.paused makes this a one-time step. Once it is true, later calls from tick do
+		// game.loaded makes this a one-time step. Once it is true, later calls from tick do
 		// nothing, and the click listener starts handling input.
 		synchronized (this) {
-			if (!game.paused) {
+			if (!game.loaded) {
 				Sprites.load();
 				game.getNativeView().hideProgress();
-				game.paused = true;
+				game.loaded = true;
 			}
 		}
 	}

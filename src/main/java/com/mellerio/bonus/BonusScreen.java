@@ -24,8 +24,8 @@ public class BonusScreen extends com.game.level.BaseScreen {
 		screen.setStage(this);
 		screen.getNativeElement().setEnabled(false);
 		screen.getNativeElement().refresh();
-		screen.getTimer().setCamera(world.getCamera());
-		screen.getTimer().addListener(4, this);
+		screen.getInputHandler().setCamera(world.getCamera());
+		screen.getInputHandler().addListener(4, this);
 		MovingSprite background = new MovingSprite(Sprites.background512, 0f,
 				0f, 1f);
 		items.add(background);
@@ -50,7 +50,7 @@ public class BonusScreen extends com.game.level.BaseScreen {
 		// whichever texture was chosen.
 		facebookButton.setBounds(new Rectangle(110f, 230f, Sprites.facebookButton.getRegionWidth() / 2,
 				Sprites.facebookButton.getRegionHeight() / 2));
-		screen.getTimer().addListener(2, facebookButton);
+		screen.getInputHandler().addListener(2, facebookButton);
 		obstacles.add(facebookButton);
 
 		coinsButton = new RepeatButton("tapjoy_coins_component", 110f, 20f,
@@ -58,7 +58,7 @@ public class BonusScreen extends com.game.level.BaseScreen {
 		coinsButton.setTexture(Sprites.freeOffers);
 		coinsButton.setBounds(new Rectangle(110f, 80f, Sprites.freeOffers.getRegionWidth(),
 				Sprites.freeOffers.getRegionHeight() / 2));
-		screen.getTimer().addListener(2, coinsButton);
+		screen.getInputHandler().addListener(2, coinsButton);
 		obstacles.add(coinsButton);
 		coinsButton.setScale(1f);
 		// BonusButtonListener casts screen.getStage() to BonusScreen and reads both buttons. It

@@ -88,7 +88,7 @@ public class DareListScreen extends com.game.level.BaseScreen {
 		addDareTiles();
 		GameRenderer.paused = true;
 		
-		game.getTimer().addListener(4, this);
+		game.getInputHandler().addListener(4, this);
 	}
 
 	private final void addDareTiles() {
@@ -102,7 +102,7 @@ public class DareListScreen extends com.game.level.BaseScreen {
 			dareButton.setBounds(new Rectangle(darePositions[i][0],
 					darePositions[i][1], 48f, 48f));
 			this.dareButtons.add(dareButton);
-			game.getTimer().addListener(2, dareButton);
+			game.getInputHandler().addListener(2, dareButton);
 			
 			// dares above the unlocked level get a lock icon
 			if ( i > GameSettings.getDareLevel() ){

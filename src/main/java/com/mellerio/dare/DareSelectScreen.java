@@ -50,7 +50,7 @@ public class DareSelectScreen extends com.game.level.BaseScreen {
 		initLayout();
 		
 		GameRenderer.paused = true;
-		game.getTimer().addListener(4, this);
+		game.getInputHandler().addListener(4, this);
 		
 		// This name must stay exactly "startdareComponent_", because DareStartListener compares
 		// against it with equals.

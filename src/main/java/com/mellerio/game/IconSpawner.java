@@ -241,7 +241,7 @@ public class IconSpawner extends ComponentHandler {
 		if (pendingRemovals.size() > 0) {
 
 	        for (UpdateListener toRemove : (List<UpdateListener>)pendingRemovals) {
-	        	game.getTimer().removeListener(2, toRemove);
+	        	game.getInputHandler().removeListener(2, toRemove);
 	        }
 
 	        pendingRemovals.clear();

@@ -36,7 +36,7 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 
 		buttonListener = new PauseButtonListener(screen);
 		buttonListener.setActive(true);
-		screen.getTimer().addListener(4, this);
+		screen.getInputHandler().addListener(4, this);
 	}
 
 	private final void createButtons() {
@@ -47,7 +47,7 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		pauseIcon.setScale(1f);
 		// The touch area is 80x80 at (450, 290), much larger than the 12x18 icon.
 		pauseIcon.setBounds(new Rectangle(450f, 290f, 80f, 80f));
-		game.getTimer().addListener(2, pauseIcon);
+		game.getInputHandler().addListener(2, pauseIcon);
 		obstacles.add(pauseIcon);
 		// The menu buttons are created here but only added when the game pauses.
 		continueButton = new RepeatButton("continue_component", 182f, 200f,
@@ -78,12 +78,12 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		// from being added again.
 		if (!this.obstacles.contains(homeButton)) {
 
-			game.getTimer().getPausedUpdateListeners().add(continueButton);
+			game.getInputHandler().getPausedUpdateListeners().add(continueButton);
 			obstacles.add(continueButton);
-			game.getTimer().getPausedUpdateListeners().add(homeButton);
+			game.getInputHandler().getPausedUpdateListeners().add(homeButton);
 			obstacles.add(homeButton);
 
-			game.getTimer().getPausedUpdateListeners().add(helpButton);
+			game.getInputHandler().getPausedUpdateListeners().add(helpButton);
 			obstacles.add(helpButton);
 
 		}
@@ -102,10 +102,10 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		if (!this.obstacles.contains(homeButton)) {
 
 			obstacles.remove(pauseIcon);
-			game.getTimer().removeListener(2, pauseIcon);
+			game.getInputHandler().removeListener(2, pauseIcon);
 
 			obstacles.remove(acceleratorComponent);
-			game.getTimer().removeListener(1, acceleratorComponent);
+			game.getInputHandler().removeListener(1, acceleratorComponent);
 		}
 	}
 
@@ -114,9 +114,9 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 	 * caller first.
 	 */
 	private void resumeGame(float delta) {
-		game.getTimer().addListener(2, pauseIcon);
+		game.getInputHandler().addListener(2, pauseIcon);
 		obstacles.add(pauseIcon);
-		game.getTimer().addListener(1, acceleratorComponent);
+		game.getInputHandler().addListener(1, acceleratorComponent);
 		obstacles.add(acceleratorComponent);
 		hideMenuButtons();
 	}
@@ -132,13 +132,13 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 		// GAME_PAUSED shows the menu.
 		case GAME_PAUSED:
 
-			game.getTimer().setState(ScreenState.GAME_PAUSED);
+			game.getInputHandler().setState(ScreenState.GAME_PAUSED);
 			hideGameControls(delta);
 			this.showMenuButtons();
 			GameRenderer.paused = true;
 			break;
 		case PAUSED_NO_MENU:
-			game.getTimer().setState(ScreenState.GAME_PAUSED);
+			game.getInputHandler().setState(ScreenState.GAME_PAUSED);
 			hideGameControls(delta);
 			GameRenderer.paused = true;
 			break;
@@ -149,8 +149,8 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 				GameAssets.happyMusic.play();
 			}
 
-			game.getTimer().setState(ScreenState.CONTINUE_GAME);
-			game.getTimer().getPausedUpdateListeners().clear();
+			game.getInputHandler().setState(ScreenState.CONTINUE_GAME);
+			game.getInputHandler().getPausedUpdateListeners().clear();
 			resumeGame(delta);
 			state = ScreenState.GAME_RUNNING;
 			GameRenderer.paused = false;
@@ -160,7 +160,7 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 			super.update(delta);
 			break;
 		case END_GAME:
-			game.getTimer().setState(ScreenState.GAME_PAUSED);
+			game.getInputHandler().setState(ScreenState.GAME_PAUSED);
 			GameRenderer.paused = true;
 			if (screen != null) {
 				screen.update(delta);
@@ -168,11 +168,11 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 			break;
 		// With no nextScreen set, the game goes to a new WelcomeScreen with eligible set to true.
 		case END:
-			game.getTimer().getPausedUpdateListeners().clear();
+			game.getInputHandler().getPausedUpdateListeners().clear();
 			if (GameSettings.isSound()) {
 				GameAssets.happyMusic.play();
 			}
-			game.getTimer().setState(ScreenState.GAME_RUNNING);
+			game.getInputHandler().setState(ScreenState.GAME_RUNNING);
 			if (null == nextScreen) {
 				WelcomeScreen.eligible = true;
 				WelcomeScreen welcomeScreen = new WelcomeScreen(game);

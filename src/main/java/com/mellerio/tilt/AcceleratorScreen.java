@@ -31,7 +31,7 @@ public class AcceleratorScreen extends BaseScreen {
     	acceleratorComponent = new Button("accelerator_component", 10, 10, 460, 240, this);
     	acceleratorComponent.setScale(0.01f);
     	acceleratorComponent.setBounds(new Rectangle(10, 10, 460, 240));
-    	game.getTimer().addListener(1, acceleratorComponent);
+    	game.getInputHandler().addListener(1, acceleratorComponent);
     	obstacles.add(acceleratorComponent);
     }
 	

@@ -55,13 +55,13 @@ public class TutorialScreen extends GameScreen {
 		ComponentFactory.createAlertComponent(50f, 230f, 100f, 50f, this, null,
 				"Tilt screen to swim up and down", Sprites.fontSize20White,
 				3f);
-		// Takes the pause icon off timer layer 2. The delta argument is not used.
+		// Takes the pause icon off input handler layer 2. The delta argument is not used.
 		hidePauseIcon(1f);
 		addUpgradeIcons();
 	}
 
 	private void hidePauseIcon(float delta) {
-		game.getTimer().removeListener(2, pauseIcon);
+		game.getInputHandler().removeListener(2, pauseIcon);
 	}
 
 	@Override
