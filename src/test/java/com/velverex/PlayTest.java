@@ -183,7 +183,7 @@ public class PlayTest {
 		assertEquals(15f, fish(phone).getSpeed(), 0f);
 		phone.frames(60 * 2);
 		assertTrue(fish(phone).getSpeed() < 15f);
-		Widget icon = screen(phone).getHealthIcon2();
+		Widget icon = screen(phone).getHealthBarIcon();
 		assertFalse((Boolean) Phone.get(icon, "flashing"));
 
 		fish(phone).setSpeed(4.5f);

@@ -449,7 +449,7 @@ public class FishingHook extends ComponentHandler {
 		}
 		else if (type.equals("end_component")) {
 			game.getStage().getObstacles().remove(deadLabel);
-			game.getStage().setScreen(((GameScreen)game.getStage()).createComponents());
+			game.getStage().setScreen(((GameScreen)game.getStage()).getCoinCounter());
 		}
 	}
 	

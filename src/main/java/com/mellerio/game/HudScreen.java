@@ -25,7 +25,7 @@ public class HudScreen extends PauseScreen
 
     protected Widget coinIcon;
     protected TextLabel coinCountText;
-    private TextLabel coinTotalText;
+    private TextLabel heartCountText;
     private Widget heartIcon;
     private RepeatButton brainIcon, harpoonIcon;
     private RepeatButton healthIcon;
@@ -39,16 +39,16 @@ public class HudScreen extends PauseScreen
         stage.add(hudListener);
         // Must run after hudListener exists, because the upgrade icons are created with it as
         // their listener.
-        createAcceleratorComponent();
+        createHud();
     }
 
-    private final void createAcceleratorComponent()
+    private final void createHud()
     {
         heartIcon= ComponentFactory.createPlainComponent("heart_icon_component",3,278,42,42,
                 this, Sprites.heart);
         // This label's text starts from GameSettings.getHeart(), not from a coin value.
-        coinTotalText=new TextLabel("coin_text_component",25,314,GameSettings.getHeart().toString(), Sprites.fontSize16Black);
-        obstacles.add(coinTotalText);
+        heartCountText=new TextLabel("coin_text_component",25,314,GameSettings.getHeart().toString(), Sprites.fontSize16Black);
+        obstacles.add(heartCountText);
 
         coinIcon=new Widget("coin_icon_component",45,294,27,27,
                 this);
@@ -131,7 +131,7 @@ public class HudScreen extends PauseScreen
         return healthIcon;
     }
 
-    public TextLabel getCoinTotalText() {
-        return coinTotalText;
+    public TextLabel getHeartCountText() {
+        return heartCountText;
     }
 }

@@ -55,7 +55,7 @@ public class GameScreen extends OxygenHud
     /**
      * Always returns the same CoinCounter built in the constructor, never a new one.
      */
-    public Updatable createComponents()
+    public Updatable getCoinCounter()
     {
        return coinCounter;
     }

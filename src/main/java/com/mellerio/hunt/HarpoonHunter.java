@@ -245,7 +245,7 @@ public class HarpoonHunter extends ComponentHandler
                 //killed
                 game.getStage().getObstacles().remove(deadSprite);
                 // Switches to the coin counter held by GameScreen.
-                game.getStage().setScreen(((GameScreen)game.getStage()).createComponents());
+                game.getStage().setScreen(((GameScreen)game.getStage()).getCoinCounter());
             }
     }
 

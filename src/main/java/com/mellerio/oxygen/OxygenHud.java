@@ -11,9 +11,9 @@ import com.mellerio.game.FishingScene;
  */
 public class OxygenHud extends FishingScene {
 
-	private Widget healthIcon2;
-	private Widget healthBarBack;
+	private Widget healthBarIcon;
 	private Widget healthBarFill;
+	private Widget healthBarFrame;
 	protected TextLabel healthText;
 	protected OxygenMonitor oxygenMonitor;
 
@@ -30,23 +30,23 @@ public class OxygenHud extends FishingScene {
 	}
 
 	/**
-	 * Both bar widgets share one name. The monitor resizes only the back widget (returned by
-	 * getHealthBar) from 0 to 256. The fill stays 256 high, 2 lower.
+	 * Both bar widgets share one name. The monitor resizes only the fill (returned by
+	 * getHealthBar) from 0 to 256. The hollow frame stays 256 high, 2 lower.
 	 */
 	private final void createHealthWidgets() {
-		healthBarBack = new Widget("health_bar_component", 2f, 12f, 5f, 256f,
+		healthBarFill = new Widget("health_bar_component", 2f, 12f, 5f, 256f,
 				this);
-		healthBarBack.setTexture(Sprites.progressBar);
-		obstacles.add(healthBarBack);
-
-		healthBarFill = new Widget("health_bar_component", 2f, 10f, 5f, 256f,
-				this);
-		healthBarFill.setTexture(Sprites.progressBarHollow);
+		healthBarFill.setTexture(Sprites.progressBar);
 		obstacles.add(healthBarFill);
-		healthIcon2 = new Widget("health_icon_component", 0f, 273f, 26f, 26f,
+
+		healthBarFrame = new Widget("health_bar_component", 2f, 10f, 5f, 256f,
 				this);
-		healthIcon2.setTexture(Sprites.bubbleHealth);
-		obstacles.add(healthIcon2);
+		healthBarFrame.setTexture(Sprites.progressBarHollow);
+		obstacles.add(healthBarFrame);
+		healthBarIcon = new Widget("health_icon_component", 0f, 273f, 26f, 26f,
+				this);
+		healthBarIcon.setTexture(Sprites.bubbleHealth);
+		obstacles.add(healthBarIcon);
 		// Starts at "100 %", the same "<n> %" format the monitor writes.
 		healthText = new TextLabel("health_text_component", 27f, 292f, "100 %",
 				Sprites.fontSize16White);
@@ -56,7 +56,7 @@ public class OxygenHud extends FishingScene {
 
 	public Widget getHealthBar() {
 
-		return healthBarBack;
+		return healthBarFill;
 
 	}
 
@@ -65,9 +65,9 @@ public class OxygenHud extends FishingScene {
 		return healthText;
 	}
 
-	public Widget getHealthIcon2() {
+	public Widget getHealthBarIcon() {
 
-		return healthIcon2;
+		return healthBarIcon;
 	}
 
 }

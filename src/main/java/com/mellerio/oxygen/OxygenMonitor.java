@@ -70,9 +70,9 @@ public class OxygenMonitor extends ComponentHandler {
 		((OxygenHud) game.getStage()).getHealthBar().setHeight(width);
 
 		if (percent < 30) {
-			((OxygenHud) game.getStage()).getHealthIcon2().setFlashing(true);
+			((OxygenHud) game.getStage()).getHealthBarIcon().setFlashing(true);
 		} else {
-			((OxygenHud) game.getStage()).getHealthIcon2().setFlashing(false);
+			((OxygenHud) game.getStage()).getHealthBarIcon().setFlashing(false);
 		}
 		// Death fires only while GAME_RUNNING. handleDeath moves the state to PAUSED_NO_MENU, and
 		// dead stops a repeat until a revive clears it.
@@ -107,7 +107,7 @@ public class OxygenMonitor extends ComponentHandler {
 		} else if (event.equals("end_component")) {
 			game.getStage().getObstacles().remove(deadLabel);
 
-			game.getStage().setScreen(((GameScreen) game.getStage()).createComponents());
+			game.getStage().setScreen(((GameScreen) game.getStage()).getCoinCounter());
 
 		}
 	}

@@ -25,10 +25,10 @@ public class ScrollingBackground extends AcceleratorScreen
     public ScrollingBackground(BaseScreen screen)
     {
         super(screen);
-        createAcceleratorComponent();
+        createScenery();
     }
 
-    private final void createAcceleratorComponent()
+    private final void createScenery()
     {
         items.add(skyFirst);
         items.add(skySecond);
@@ -40,10 +40,10 @@ public class ScrollingBackground extends AcceleratorScreen
         {
             // Start x is spread over two screen widths (0 to 959), shifted left by half of
             // Sprites.plants.getRegionWidth().
-            int sh=(int)(Math.random()*960)-(Sprites.plants.getRegionWidth()/2);
+            int startX=(int)(Math.random()*960)-(Sprites.plants.getRegionWidth()/2);
             // y is from 0 to 63.
-            int sv=(int)(Math.random()*64f);
-            plantItem=new MovingSprite(Sprites.plants,sh,sv,1);
+            int startY=(int)(Math.random()*64f);
+            plantItem=new MovingSprite(Sprites.plants,startX,startY,1);
             plantItem.setLabel("plant");
             plants.add(plantItem);
         }

@@ -69,7 +69,7 @@ public class ComponentHandler implements Component, WidgetListener {
 
 				GameSettings.setHeart( GameSettings.getHeart() - 1 );
 
-				((GameScreen)game.getStage()).getCoinTotalText().setText( GameSettings.getHeart().toString() );
+				((GameScreen)game.getStage()).getHeartCountText().setText( GameSettings.getHeart().toString() );
 
 				// Reverses the setMuted(true) made in setup().
 				game.getNativeElement().setMuted( false );

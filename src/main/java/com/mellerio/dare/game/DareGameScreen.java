@@ -36,7 +36,7 @@ public class DareGameScreen extends GameScreen {
  		this.obstacles.remove(bestLabel);
  		this.obstacles.remove(bestValue);
  		
- 		createLabels();
+ 		createResultOverlay();
  		setCoinCount(0);
  		completionCheck = new DareCompletionCheck(this);
  		
@@ -50,7 +50,7 @@ public class DareGameScreen extends GameScreen {
 	protected TextLabel dareNumText;
 	protected boolean dareFinished = false;
 	
-	private void createLabels() {
+	private void createResultOverlay() {
 		coinCounter = new DareResultOverlay(this);
 	}
 	

@@ -30,7 +30,7 @@ public class DareTimer extends ComponentHandler {
 				GameSettings.setDareLevel(((DareGameScreen)game.getStage()).dareIndex + 1);
 			}
 			((DareGameScreen)game.getStage()).dareFinished = true;
-			game.getStage().setScreen(((GameScreen)game.getStage()).createComponents());
+			game.getStage().setScreen(((GameScreen)game.getStage()).getCoinCounter());
 			((GameScreen)game.getStage()).setState(ScreenState.END_GAME);
 		}
 	}
