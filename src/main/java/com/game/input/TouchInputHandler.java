@@ -134,8 +134,8 @@ public class TouchInputHandler implements InputProcessor {
 		}
 	}
 
-	public void setCamera(OrthographicCamera camera2) {
-		this.camera = camera2;
+	public void setCamera(OrthographicCamera camera) {
+		this.camera = camera;
 	}
 
 	public void setState(ScreenState state) {

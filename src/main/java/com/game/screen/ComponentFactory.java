@@ -159,11 +159,11 @@ public class ComponentFactory {
 	}
 
 
-	public static void disposeScene( com.game.screen.BaseScreen bsc  ) {
+	public static void disposeScene( com.game.screen.BaseScreen game ) {
 		// pause() runs while the stage is still set, so its prepare() call reaches the stage.
-		bsc.pause();
+		game.pause();
 		// setStage(null) disposes the stage once.
-		bsc.setStage( null );
+		game.setStage( null );
 		System.gc();
 		Gdx.app.exit();
 	}

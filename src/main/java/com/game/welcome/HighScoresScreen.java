@@ -95,7 +95,7 @@ public class HighScoresScreen extends BaseScreen implements BackListener {
     }
     
     @Override
-    public void dismiss(float density) {
+    public void dismiss(float delta) {
         // Back returns to a freshly built MainMenuScreen.
         game.setStage(new MainMenuScreen(game));
     }

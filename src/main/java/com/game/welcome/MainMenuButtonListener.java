@@ -20,10 +20,10 @@ public class MainMenuButtonListener extends ComponentHandler {
     }
     
     @Override
-    public void onEventPosition(String id, Vector3 touchPoint, float density) {
+    public void onEventPosition(String id, Vector3 touchPoint, float value) {
         // The base handler runs first for every id, including ids none of the branches below
         // match.
-        super.onEventPosition(id, touchPoint, density);
+        super.onEventPosition(id, touchPoint, value);
         
         if (id.equals("shop_component")) {
             GameAssets.clickSound.play();

@@ -28,7 +28,7 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
     private RepeatButton shopButton, rateUsButton, helpButton, quitButton,
             highScoresButton, freeCoinsButton;
     private TextLabel coinText, heartText, shieldText, brainText, harpoonText,
-            pearlText;
+            healthText, pearlText;
     
     private MainMenuButtonListener buttonListener;
     
@@ -176,10 +176,10 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
         
         ComponentFactory.createPlainComponent("health_icon_component", 306f,
                 294f, 27f, 27f, this, Sprites.healthPellet);
-        pearlText = new TextLabel("health_text_component", 331f, 314f, "1",
+        healthText = new TextLabel("health_text_component", 331f, 314f, "1",
                 Sprites.fontSize16Black);
-        pearlText.setText(GameSettings.getHealth().toString());
-        obstacles.add(pearlText);
+        healthText.setText(GameSettings.getHealth().toString());
+        obstacles.add(healthText);
         
         ComponentFactory.createPlainComponent("pearl_icon_component", 350f,
                 294f, 27f, 27f, this, Sprites.pearlWhite);
@@ -231,10 +231,10 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
     }
     
     /**
-     * Leaving the menu builds a new WelcomeScreen; density is not used.
+     * Leaving the menu builds a new WelcomeScreen; delta is not used.
      */
     @Override
-    public void dismiss(float density) {
+    public void dismiss(float delta) {
         game.setStage(new WelcomeScreen(game));
     }
     

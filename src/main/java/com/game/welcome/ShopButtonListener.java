@@ -60,8 +60,8 @@ public class ShopButtonListener extends ComponentHandler {
 	}
 
 	@Override
-	public void onEventPosition(String id, Vector3 touchPoint, float density) {
-		super.onEventPosition(id, touchPoint, density);
+	public void onEventPosition(String id, Vector3 touchPoint, float value) {
+		super.onEventPosition(id, touchPoint, value);
 
 		if (id.equals("button_250_component")) {
 			GameAssets.clickSound.play();

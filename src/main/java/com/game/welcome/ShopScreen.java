@@ -21,12 +21,12 @@ public class ShopScreen extends BaseScreen implements BackListener {
     
     float stateTime = 0f;
     
-    OrthographicCamera icon;
+    OrthographicCamera camera;
     protected Rectangle viewport;
     protected Vector3 touchPoint;
     
-    private TextLabel coinText, healthText, brainText, shieldText,
-            brainValueText, harpoonText, pearlText, usePearlsText, useCoinsText;
+    private TextLabel coinText, healthText, heartText, shieldText,
+            brainText, harpoonText, pearlText, usePearlsText, useCoinsText;
     
     private ShopButtonListener shopListener;
     
@@ -47,8 +47,8 @@ public class ShopScreen extends BaseScreen implements BackListener {
             stage.clear();
         }
         
-        icon = new OrthographicCamera(320, 480);
-        icon.position.set(320 / 2, 480 / 2, 0);
+        camera = new OrthographicCamera(320, 480);
+        camera.position.set(320 / 2, 480 / 2, 0);
         viewport = new Rectangle(0, 0, 480f / GameRenderer.SCALE_Y,
                 320f / GameRenderer.SCALE_X);
         touchPoint = new Vector3();
@@ -97,9 +97,9 @@ public class ShopScreen extends BaseScreen implements BackListener {
         
         ComponentFactory.createPlainComponent("brain_icon_component", 200f,
                 150f, 27f, 27f, this, Sprites.brainRings);
-        brainValueText = new TextLabel("brain_text_component", 227f, 172f, "1",
+        brainText = new TextLabel("brain_text_component", 227f, 172f, "1",
                 Sprites.fontSize16Black);
-        obstacles.add(brainValueText);
+        obstacles.add(brainText);
         
         ComponentFactory.createPlainComponent("harppon_icon_component", 168f,
                 85f, 60f, 12f, this, Sprites.harpoon);
@@ -109,11 +109,9 @@ public class ShopScreen extends BaseScreen implements BackListener {
         
         ComponentFactory.createPlainComponent("heart_icon_component", 205f,
                 30f, 42f, 42f, this, Sprites.heart);
-        // brainText is the heart label (refreshCounters fills it from getHeart), while
-        // brainValueText carries the brain count.
-        brainText = new TextLabel("health_text_component", 229f, 68f, "1",
+        heartText = new TextLabel("health_text_component", 229f, 68f, "1",
                 Sprites.fontSize16Black);
-        obstacles.add(brainText);
+        obstacles.add(heartText);
         
         ComponentFactory.createPlainComponent("pearl_icon_component", 8f,
                 229f, 27f, 27f, this, Sprites.pearlWhite);
@@ -185,7 +183,7 @@ public class ShopScreen extends BaseScreen implements BackListener {
     }
     
     @Override
-    public void dismiss(float density) {
+    public void dismiss(float delta) {
         // Returning rebuilds the main menu, which reads GameSettings again, so purchases show in
         // its counters.
         game.setStage(new MainMenuScreen(game));
@@ -197,9 +195,9 @@ public class ShopScreen extends BaseScreen implements BackListener {
      */
     public final void refreshCounters() {
         healthText.setText(GameSettings.getHealth().toString());
-        brainText.setText(GameSettings.getHeart().toString());
+        heartText.setText(GameSettings.getHeart().toString());
         shieldText.setText(GameSettings.getShield().toString());
-        brainValueText.setText(GameSettings.getBrain().toString());
+        brainText.setText(GameSettings.getBrain().toString());
         harpoonText.setText(GameSettings.getHarpoon().toString());
         pearlText.setText(GameSettings.getPearl().toString());
         coinText.setText(GameSettings.getCoins().toString());

@@ -24,7 +24,7 @@ public class WelcomeClickListener extends ComponentHandler {
     }
 
     @Override
-    public void onEventPosition(String name, Vector3 position, float pivot) {
+    public void onEventPosition(String name, Vector3 position, float value) {
 
         // Clicks are ignored until WelcomeScreen.finish has set loaded, about half a second after
         // the screen starts drawing.

@@ -27,7 +27,7 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 	private RepeatButton menuButton;
 	private RepeatButton daresButton;
 
-	private float elapsed2 = 0f;
+	private float shownTime = 0f;
 
 	com.badlogic.gdx.graphics.OrthographicCamera camera;
 	protected Rectangle viewport;
@@ -155,10 +155,10 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 
 		world.getBatch().end();
 
-		elapsed2 += delta;
+		shownTime += delta;
 		// After half a second finish() is called on every frame, but only the first call has any
 		// effect.
-		if (elapsed2 > 0.5) {
+		if (shownTime > 0.5) {
 			finish();
 		}
 	}

@@ -122,7 +122,6 @@ public class DareListScreen extends com.game.level.BaseScreen {
 
 	}
 
-	float elapsed3 = 0;
 	private DareTileListener tileListener;
 	private RepeatButton dareButton;
 

@@ -20,8 +20,8 @@ public class DareStartListener extends com.game.screen.component.ComponentHandle
 	private int dareIndex;
 
 	@Override
-	public void onEventPosition(String type, Vector3 vector, float angleOrTime) {
-		super.onEventPosition(type, vector, angleOrTime);
+	public void onEventPosition(String type, Vector3 vector, float value) {
+		super.onEventPosition(type, vector, value);
 		
 		// Matched by exact name. The back button's events also reach this handler but fail this
 		// test.

@@ -28,8 +28,8 @@ public class DareTileListener extends com.game.screen.component.ComponentHandler
 
 
 	@Override
-	public void onEventPosition(String type, Vector3 vector, float angleOrTime) {
-		super.onEventPosition(type, vector, angleOrTime);
+	public void onEventPosition(String type, Vector3 vector, float value) {
+		super.onEventPosition(type, vector, value);
 
 		if (type.contains("dareComponent_")) {
 			GameAssets.clickSound.play();

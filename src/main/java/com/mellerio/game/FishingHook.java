@@ -37,9 +37,8 @@ public class FishingHook extends ComponentHandler {
 
 	private float turnAccumulator;
 
-	private boolean active2 = false;
 	public boolean isCaught = false;
-	private boolean isSwimming = false; // surface animation
+	private boolean isSurfacing = false; // surface animation
 	private float stateTimer = 0f; // drives death / surface animations
 
 	private boolean gameOverTriggered = false;
@@ -154,7 +153,7 @@ public class FishingHook extends ComponentHandler {
 	private void surface(float dt) { 
 		stateTimer += dt;
 		if (stateTimer > 0.7f) {
-			isSwimming = false;
+			isSurfacing = false;
 			stateTimer = 0f;
 		}
 		
@@ -175,7 +174,7 @@ public class FishingHook extends ComponentHandler {
 		return new BubbleSprite(Sprites.bubbleCoin, (float)(hookPosition.x - (Math.random() * 30f)), (float)(hookPosition.y + (Math.random() * 40f)), scale);
 	}
 
-	private SplashSprite spawnFish(float scale) {
+	private SplashSprite spawnSplash(float scale) {
 		return new SplashSprite(Sprites.bubbleHealth, (float)(hookPosition.x - (Math.random() * 30f)), (float)(hookPosition.y + (Math.random() * 40f)), scale);
 	}
 
@@ -196,7 +195,7 @@ public class FishingHook extends ComponentHandler {
 	
 	private void eatTarget() {
 		BubbleSprite bubble;
-		SplashSprite fish;
+		SplashSprite splash;
 		
 		// A Rider only counts as caught while the game is running. The target is kept so the spin
 		// animation can pin it.
@@ -229,8 +228,8 @@ public class FishingHook extends ComponentHandler {
 				case HEALTH:
 					  i = 0;
 					for (i = 0; i < 4; i++) {
-						fish = spawnFish((float)((Math.random() * 0.16f) + 0.35f));
-						game.getStage().getItems().add(fish);
+						splash = spawnSplash((float)((Math.random() * 0.16f) + 0.35f));
+						game.getStage().getItems().add(splash);
 					}
 						
 					playerFish.setSpeed(playerFish.getMaxSpeed());
@@ -268,8 +267,8 @@ public class FishingHook extends ComponentHandler {
 			for (i = 0; i < 6; i++) {
 				bubble = spawnBubble((float)((Math.random() * 0.16f) + 0.35f));
 				game.getStage().getItems().add(bubble);
-				fish = spawnFish((float)((Math.random() * 0.16f) + 0.35f));
-				game.getStage().getItems().add(fish);
+				splash = spawnSplash((float)((Math.random() * 0.16f) + 0.35f));
+				game.getStage().getItems().add(splash);
 			}
 			target.visible = false;
 			target = null;
@@ -280,9 +279,9 @@ public class FishingHook extends ComponentHandler {
 		}
 		else {
 			bubble = spawnDefaultBubble();
-			fish = spawnDefaultFish();
+			splash = spawnDefaultSplash();
 			game.getStage().getItems().add(bubble);
-			game.getStage().getItems().add(fish);
+			game.getStage().getItems().add(splash);
 			// A plain pickup adds 1 to score and 1 to speed. A LightPickup adds 6 to each.
 			playerFish.setSpeed(playerFish.getSpeed() + 1f);
 			score += 1;
@@ -296,8 +295,8 @@ public class FishingHook extends ComponentHandler {
 		return spawnBubble(0.5f);
 	}
 	
-	private SplashSprite spawnDefaultFish() {
-		return spawnFish(0.5f);
+	private SplashSprite spawnDefaultSplash() {
+		return spawnSplash(0.5f);
 	}
 
 	/**
@@ -327,7 +326,7 @@ public class FishingHook extends ComponentHandler {
 			this.diveAndSpin(dt);
 			return;
 		}
-		else if (isSwimming) {
+		else if (isSurfacing) {
 			surface(dt);
 			return;
 		}
@@ -441,7 +440,7 @@ public class FishingHook extends ComponentHandler {
 				game.getStage().getObstacles().remove(deadLabel);
 				
 				this.isCaught = false;
-				this.isSwimming = true;
+				this.isSurfacing = true;
 				this.playerFish.visible = true;
 				playerFish.setState(FishState.SWIM);	
 				this.gameOverTriggered = false;

@@ -30,7 +30,7 @@ import java.util.List;
 public class IconSpawner extends ComponentHandler {
 	
 	List items = new ArrayList();
-	private List removedItems = new ArrayList();
+	private List keptItems = new ArrayList();
 	List spawnedIcons = new ArrayList();
 	final float resetDelay = 0.5f;
 	float cooldown = 0f; 
@@ -65,11 +65,11 @@ public class IconSpawner extends ComponentHandler {
 	
 	/**
 	 * Rebuilds the screen list and spawnedIcons in place, so anyone holding getIcons() sees the
-	 * result. removedItems collects the items to keep.
+	 * result. keptItems collects the items to keep.
 	 */
 	private void cleanupEntities() {
 		spawnedIcons.clear();
-		removedItems.clear();
+		keptItems.clear();
 		
 		for (MovingSprite item : (List<MovingSprite>)game.getStage().getItems()) {
 			if (item instanceof BasePickup) {
@@ -81,31 +81,31 @@ public class IconSpawner extends ComponentHandler {
 				
 				// if item hasn't been consumed
 				if (((BasePickup)item).visible == true) {
-					removedItems.add(item);
+					keptItems.add(item);
 					spawnedIcons.add((BasePickup)item);
 				}
 			}
 			else if (item instanceof Carrier) {
 				if (((Carrier)item).getRider().visible == true) {
-					removedItems.add(item);
+					keptItems.add(item);
 
 				}
 			}
 			else if ((item instanceof BubbleSprite) || (item instanceof SplashSprite)  ) {
 				if (item.x > 0 && item.y < 320f) {
-					removedItems.add(item);
+					keptItems.add(item);
 				}
 			}
 			else {
 
-				removedItems.add(item);
+				keptItems.add(item);
 			}
 		}
 		
 		game.getStage().getItems().clear();
-		game.getStage().getItems().addAll(removedItems);
+		game.getStage().getItems().addAll(keptItems);
 		
-		removedItems.clear();
+		keptItems.clear();
 	}
 	
 	private BasePickup pickNextSpawn() {

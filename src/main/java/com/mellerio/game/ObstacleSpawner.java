@@ -20,7 +20,7 @@ import java.util.List;
 public class ObstacleSpawner extends ComponentHandler {
 	
 	List items = new ArrayList();
-	private List expiredItems = new ArrayList();
+	private List keptItems = new ArrayList();
 	final float spawnInterval = 2f;
 	float spawnCooldown = 3f; 
 	float elapsedTime = 0f;
@@ -101,7 +101,7 @@ public class ObstacleSpawner extends ComponentHandler {
 	public void update(float dt) {
 		super.update(dt);
 		
-		expiredItems.clear();
+		keptItems.clear();
 		
 		// The first wave comes after 3 s and later ones every 2 s, since registerItems resets the
 		// cooldown.
@@ -125,13 +125,13 @@ public class ObstacleSpawner extends ComponentHandler {
 				moveItem(item, dt);
 	
 				if (item.visible == true) {
-					expiredItems.add(item);
+					keptItems.add(item);
 				}
 			}
 			
-			if (activeItems.size() != expiredItems.size()) {
+			if (activeItems.size() != keptItems.size()) {
 				activeItems.clear();
-				activeItems.addAll(expiredItems);
+				activeItems.addAll(keptItems);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ class CoinCounter implements Updatable
     final GameScreen gameScreen;
     private TextLabel liveCoinsLabel;
     TextLabel resultLabel;
-    private Integer sessionCoins;
+    private Integer startCoins;
     private Float displayedCoins;
     private float endDelay=1.5f;
     int lastTickValue=0;
@@ -24,7 +24,7 @@ class CoinCounter implements Updatable
         resultLabel=new TextLabel("end_counter_component",140,200,"",Sprites.fontSize40Black);
 
         // This is the stored total when the counter was built, not this round's score.
-        sessionCoins=GameSettings.getCoins();
+        startCoins=GameSettings.getCoins();
         displayedCoins=0f;
         endDelay=1.5f;
         lastTickValue=0;
@@ -45,14 +45,13 @@ class CoinCounter implements Updatable
             {
                 gameScreen.getObstacles().add(resultLabel);
 
-                // This local name hides the field; it holds this round's score.
-                int sessionCoins=gameScreen.getHook().getScore();
+                int score=gameScreen.getHook().getScore();
 
                 // New total = stored total + round score; for example, 120 + 15 = 135.
-                GameSettings.setCoins(this.sessionCoins +sessionCoins);
+                GameSettings.setCoins(startCoins +score);
                 //personal best
-                if(sessionCoins>GameSettings.getMaxScore())
-                    GameSettings.setMaxScore(sessionCoins);
+                if(score>GameSettings.getMaxScore())
+                    GameSettings.setMaxScore(score);
                 resultLabel.setText(GameSettings.getCoins().toString()+" COINS!");
             }
             // The 1.5 second delay runs only after counting finishes, then the state becomes END.
@@ -69,7 +68,7 @@ class CoinCounter implements Updatable
             // The rate equals the score per second, so counting takes about one second for any
             // score.
             displayedCoins+=gameScreen.getHook().getScore()*delta;
-            liveCoinsLabel.setText(sessionCoins+" + "+displayedCoins.intValue());
+            liveCoinsLabel.setText(startCoins+" + "+displayedCoins.intValue());
         }
         if(endDelay<=0)
             gameScreen.setState(ScreenState.END);

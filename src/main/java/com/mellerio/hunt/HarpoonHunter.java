@@ -22,7 +22,7 @@ public class HarpoonHunter extends ComponentHandler
     /**
      * While false, the target waits for the cooldown to run out.
      */
-    private boolean active3=false;
+    private boolean hunting=false;
     private float pullSpeed=40f;
     private float aimOffset=-40f;
     private float targetDistance=999f;
@@ -35,13 +35,13 @@ public class HarpoonHunter extends ComponentHandler
 
     private Widget deadSprite=new Widget("Dead",125,50,256,256,game.getStage());
 
-    Fish boat;
+    Fish player;
     Plankton target;
 
     public HarpoonHunter(BaseScreen g)
     {
         super(g);
-        boat=(Fish)((GameScreen)g.getStage()).getPlayer();
+        player=(Fish)((GameScreen)g.getStage()).getPlayer();
         target=((GameScreen)g.getStage()).getTargetSprite();
         // A higher counter scale makes the leftward speed factor more negative.
         aimOffset-=GameSettings.getCounterScale();
@@ -56,7 +56,7 @@ public class HarpoonHunter extends ComponentHandler
     }
     private void resetTarget()
     {
-        active3=false;
+        hunting=false;
         // Respawn at the right edge. y starts in -100..220 and is raised to at least 50.
         target.x=480;
         target.y=(float) (Math.random()*320-100);
@@ -81,12 +81,12 @@ public class HarpoonHunter extends ComponentHandler
             hookPoint.x=px;
             hookPoint.y=py;
         }
-        // The muzzle sits at (95, 38) from the boat, and 12 higher while the harpoon is the boat's
+        // The muzzle sits at (95, 38) from the player, and 12 higher while the harpoon is the player's
         // target.
-        muzzlePoint.x=boat.x+95;
-        muzzlePoint.y=boat.y+38;
+        muzzlePoint.x=player.x+95;
+        muzzlePoint.y=player.y+38;
 
-        if(boat.getTarget()== PickupType.HARPOON)
+        if(player.getTarget()== PickupType.HARPOON)
             muzzlePoint.y+=12;
 
          targetDistance= GeometryUtils.distance(hookPoint, muzzlePoint);
@@ -96,11 +96,11 @@ public class HarpoonHunter extends ComponentHandler
         // happens.
         if(targetDistance<35)
         {
-            if(boat.getTarget()!=PickupType.SHEILD && boat.getTarget()!=PickupType.HARPOON &&
+            if(player.getTarget()!=PickupType.SHEILD && player.getTarget()!=PickupType.HARPOON &&
                     !((FishingScene)game.getStage()).getHook().isCaught)
                 die();
             else
-                if(boat.getTarget()==PickupType.HARPOON)
+                if(player.getTarget()==PickupType.HARPOON)
                     collectReward();
         }
 
@@ -113,17 +113,17 @@ public class HarpoonHunter extends ComponentHandler
     {
         // hookPoint is not recomputed here, so the rewards below still spawn at the hit position.
         resetTarget();
-        BubbleSprite rew;
+        BubbleSprite coin;
         SplashSprite splash;
         for(int i=0;i<10;i++)
         {
             // Rotation is between 0.35 and 0.51.
-            rew=createCoin((float) (Math.random()*0.16f +0.35f));
-            game.getStage().getItems().add(rew);
-            splash=createGem((float)(Math.random()*0.16f +0.35f));
+            coin=createCoin((float) (Math.random()*0.16f +0.35f));
+            game.getStage().getItems().add(coin);
+            splash=createSplash((float)(Math.random()*0.16f +0.35f));
             game.getStage().getItems().add(splash);
         }
-        boat.setSpeed(boat.getMaxSpeed());
+        player.setSpeed(player.getMaxSpeed());
         // Each harpoon hit adds 10 to the score, and both the score and the HUD are updated.
         int coins=((GameScreen)game.getStage()).getHook().getScore()+10;
         ((GameScreen)game.getStage()).getHook().setScore(coins);
@@ -131,7 +131,7 @@ public class HarpoonHunter extends ComponentHandler
 
     }
 
-    private SplashSprite createGem(float rot)
+    private SplashSprite createSplash(float rot)
     {
         return new SplashSprite(Sprites.bubbleHealth,(float) (hookPoint.x-Math.random()*60),
                                         (float) (hookPoint.y+Math.random()*30),rot);
@@ -150,7 +150,7 @@ public class HarpoonHunter extends ComponentHandler
 
         // With the harpoon armed and within 300, the target moves away from the muzzle height, but
         // only while the hook stays between 50 and 220.
-        if(targetDistance<300 && boat.getTarget()==PickupType.HARPOON)
+        if(targetDistance<300 && player.getTarget()==PickupType.HARPOON)
         {
             if(hookPoint.y<muzzlePoint.y)
             {
@@ -182,7 +182,7 @@ public class HarpoonHunter extends ComponentHandler
             GameAssets.happyMusic.pause();
             ((GameScreen)game.getStage()).setState(ScreenState.PAUSED_NO_MENU);
             target.visible=false;
-            boat.visible=false;
+            player.visible=false;
             deadSprite.setTexture(Sprites.sharkEatFish);
             // The check keeps deadSprite from being added twice.
             if(!game.getStage().getObstacles().contains(deadSprite))
@@ -196,7 +196,7 @@ public class HarpoonHunter extends ComponentHandler
         super.update(delta);
         // The cooldown keeps decreasing while active; resetTarget sets a fresh one.
         cooldown-=delta;
-        if(active3)
+        if(hunting)
         {
             moveTarget(aimOffset,delta);
             // Below -150 the target is fully off the left edge.
@@ -208,7 +208,7 @@ public class HarpoonHunter extends ComponentHandler
         else
         if(cooldown<=0)
         {
-            active3=true;
+            hunting=true;
         }
 
         // Must run before steerTarget, which uses the hookPoint, muzzlePoint and targetDistance
@@ -224,9 +224,9 @@ public class HarpoonHunter extends ComponentHandler
     }
 
     @Override
-    public void onEventPosition(String action, Vector3 pos, float forceRemove)
+    public void onEventPosition(String action, Vector3 pos, float value)
     {
-        super.onEventPosition(action, pos, forceRemove);
+        super.onEventPosition(action, pos, value);
         // Revival applies only in CONTINUE_GAME.
         if(action.equals("live_component"))
         {
@@ -235,7 +235,7 @@ public class HarpoonHunter extends ComponentHandler
             {
                 game.getStage().getObstacles().remove(deadSprite);
                 target.visible=true;
-                boat.visible=true;
+                player.visible=true;
                 resetTarget();
             }
         }

@@ -36,7 +36,7 @@ public class TiltInput extends ComponentHandler implements WidgetListener {
 	}
 
 	@Override
-	public void onAdded (ComponentList b) {
+	public void onAdded (ComponentList list) {
 		
 	}
 

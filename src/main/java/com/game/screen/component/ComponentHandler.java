@@ -21,8 +21,8 @@ public class ComponentHandler implements Component, WidgetListener {
 	private RepeatButton endComponent;
 	private MovingSprite promptImage;
 
-	public ComponentHandler( BaseScreen bsc ) {
-		game = bsc;
+	public ComponentHandler( BaseScreen game ) {
+		this.game = game;
 	}
 
 	@Override

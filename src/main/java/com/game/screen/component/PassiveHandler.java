@@ -7,8 +7,8 @@ import com.game.screen.BaseScreen;
  */
 public class PassiveHandler extends ComponentHandler  {
 
-	public PassiveHandler( BaseScreen bsc ) {
-		super( bsc );
+	public PassiveHandler( BaseScreen game ) {
+		super( game );
 	}
 
 	@Override

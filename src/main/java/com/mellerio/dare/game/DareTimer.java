@@ -13,8 +13,8 @@ import com.mellerio.hunt.GameScreen;
  * met.
  */
 public class DareTimer extends ComponentHandler {
-	public DareTimer(BaseScreen scr) {
-		super(scr);
+	public DareTimer(BaseScreen game) {
+		super(game);
 	}
 
 	Vector3 startPoint = new Vector3();
