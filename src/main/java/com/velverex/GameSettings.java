@@ -46,7 +46,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setCoins(final Integer coins) {
-		GameSettings.prefs.putInteger("coins", (int)coins);
+		GameSettings.prefs.putInteger("coins", coins);
 		GameSettings.prefs.flush();
 	}
 	
@@ -62,7 +62,7 @@ public final class GameSettings
 		final int heart = GameSettings.prefs.getInteger("heart");
 		if(heart > 3)
 		{
-			GameSettings.prefs.putInteger("heart", (int)3);
+			GameSettings.prefs.putInteger("heart", 3);
 			GameSettings.prefs.flush();
 			return  3;
 		}
@@ -70,7 +70,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setHeart(final Integer heart) {
-		GameSettings.prefs.putInteger("heart", (int)heart);
+		GameSettings.prefs.putInteger("heart", heart);
 		GameSettings.prefs.flush();
 	}
 	
@@ -88,7 +88,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setHealth(final Integer health) {
-		GameSettings.prefs.putInteger("health", (int)health);
+		GameSettings.prefs.putInteger("health", health);
 		GameSettings.prefs.flush();
 	}
 	
@@ -103,8 +103,8 @@ public final class GameSettings
 		return GameSettings.prefs.getInteger("sheild");
 	}
 	
-	public static synchronized void setShield(final Integer sheild) {
-		GameSettings.prefs.putInteger("sheild", (int)sheild);
+	public static synchronized void setShield(final Integer shield) {
+		GameSettings.prefs.putInteger("sheild", shield);
 		GameSettings.prefs.flush();
 	}
 	
@@ -119,7 +119,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setPearl(final Integer pearl) {
-		GameSettings.prefs.putInteger("pearl", (int)pearl);
+		GameSettings.prefs.putInteger("pearl", pearl);
 		GameSettings.prefs.flush();
 	}
 	
@@ -128,7 +128,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setHarpoon(final Integer harpoon) {
-		GameSettings.prefs.putInteger("harpoon", (int)harpoon);
+		GameSettings.prefs.putInteger("harpoon", harpoon);
 		GameSettings.prefs.flush();
 	}
 	
@@ -137,7 +137,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setBrain(final Integer brain) {
-		GameSettings.prefs.putInteger("brain", (int)brain);
+		GameSettings.prefs.putInteger("brain", brain);
 		GameSettings.prefs.flush();
 	}
 	
@@ -146,7 +146,7 @@ public final class GameSettings
 	}
 	
 	public static synchronized void setMaxScore(final Integer score) {
-		GameSettings.prefs.putInteger("max_score", (int)score);
+		GameSettings.prefs.putInteger("max_score", score);
 		GameSettings.prefs.flush();
 	}
 	
@@ -154,8 +154,8 @@ public final class GameSettings
 		return GameSettings.prefs.getInteger("dare_level");
 	}
 	
-	public static synchronized void setDareLevel(final Integer dare_level) {
-		GameSettings.prefs.putInteger("dare_level", (int)dare_level);
+	public static synchronized void setDareLevel(final Integer dareLevel) {
+		GameSettings.prefs.putInteger("dare_level", dareLevel);
 		GameSettings.prefs.flush();
 	}
 	

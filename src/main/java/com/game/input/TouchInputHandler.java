@@ -1,6 +1,7 @@
 package com.game.input;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.InputProcessor;
@@ -144,8 +145,7 @@ public class TouchInputHandler implements InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {		
-		// 4 is the Android back key
-		if ((keycode == 4)) {
+		if (keycode == Keys.BACK) {
 
 			if (this.backListener != null) {
 				// The argument is always 1f, whatever the frame time.

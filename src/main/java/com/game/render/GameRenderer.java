@@ -47,8 +47,7 @@ public class GameRenderer {
 	 */
 	private void renderWorld(float deltaTime) {
 		Widget overlay = null;
-		// color and depth buffer bits
-		gl.glClear(16640);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
 		batch.begin();
 
@@ -82,7 +81,7 @@ public class GameRenderer {
 		
 		for (int i = 0, length = world.getObstacles().size(); i < length; i++) {
 
-			Widget item = (Widget) world.getObstacles().get(i);
+			Widget item = world.getObstacles().get(i);
 
 
 			if (item.isVisible()) {
@@ -107,15 +106,13 @@ public class GameRenderer {
 	}
 
 	private void initGl() {
-		// texture 2D
-		gl.glEnable(3553);
+		gl.glEnable(GL20.GL_TEXTURE_2D);
 		gl.glViewport(0, 0, app.getGraphics().getWidth(), app
 				.getGraphics().getHeight());
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		// color buffer bit
-		gl.glClear(16384);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	}
 
 	public OrthographicCamera getCamera() {

@@ -1,5 +1,6 @@
 package com.game.welcome;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
@@ -145,8 +146,7 @@ public class WelcomeScreen extends BaseScreen implements BackListener {
 
 	@Override
 	public void tick(float delta) {
-		// clear color and depth buffers
-		com.badlogic.gdx.Gdx.app.getGraphics().getGL20().glClear(16640);
+		com.badlogic.gdx.Gdx.app.getGraphics().getGL20().glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		world.getBatch().begin();
 		world.getBatch().draw(MainScreenAssets.region, 0, 0, 0, -300, 1024, 1024, 0.49f, 0.49f, 0);
 		soundButton.draw(world.getBatch(), delta);

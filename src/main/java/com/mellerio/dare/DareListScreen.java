@@ -138,7 +138,6 @@ public class DareListScreen extends com.game.level.BaseScreen {
 	@Override
 	public void dismiss(float deltaTime) {
 		// Leaving the dare list returns to the welcome screen.
-		WelcomeScreen stage = new WelcomeScreen(game);
-		game.setStage(stage);
+		game.setStage(new WelcomeScreen(game));
 	}
 }

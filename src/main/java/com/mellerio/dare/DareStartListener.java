@@ -34,8 +34,7 @@ public class DareStartListener extends com.game.screen.component.ComponentHandle
 			}
 			else {
 				GameSettings.setCoins(GameSettings.getCoins() - DareConfig.COIN_COSTS[dareIndex]);
-				DareGameScreen scr = new DareGameScreen(game, dareIndex);
-				game.setStage(scr);
+				game.setStage(new DareGameScreen(game, dareIndex));
 			}	
 		}
 	}

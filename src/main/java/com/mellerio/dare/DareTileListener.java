@@ -41,8 +41,7 @@ public class DareTileListener extends com.game.screen.component.ComponentHandler
 				ComponentFactory.createAlertComponent(155f, 265f, 0f, 0f, game.getStage(), null, "LOCKED !", Sprites.fontSize16White, 1f);
 			}
 			else {
-				DareSelectScreen scr = new DareSelectScreen(game, dareIndex);
-				game.setStage(scr);
+				game.setStage(new DareSelectScreen(game, dareIndex));
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.mellerio.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
 import com.game.asset.GameAssets;
 import com.game.asset.Sprites;
@@ -54,8 +55,7 @@ public class FishingHook extends ComponentHandler {
 
 	public FishingHook(BaseScreen scene){
 		super(scene);
-		List list = (List)((HudScreen)scene.getStage()).getHudListener().getIcons();
-		entities = list;
+		entities = ((HudScreen)scene.getStage()).getHudListener().getIcons();
 		
 		playerFish = (Fish)((HudScreen)scene.getStage()).getPlayer();
 	}
@@ -115,7 +115,7 @@ public class FishingHook extends ComponentHandler {
 		}
 
 		grabbedItem = null;
-		playerFish.setTarget((PickupType)null);
+		playerFish.setTarget(null);
 	}
 
 	/**
@@ -143,7 +143,6 @@ public class FishingHook extends ComponentHandler {
 		target.y = hookPosition.y - 8;
 		((Rider)target).getCarrier().x = target.x + 7;
 		((Rider)target).getCarrier().y = target.y + 20;
-		float dummy = playerFish.rotation;
 	}
 	
 	/**
@@ -166,7 +165,6 @@ public class FishingHook extends ComponentHandler {
 		target.y = hookPosition.y - 8;
 		((Rider)target).getCarrier().x = target.x + 7;
 		((Rider)target).getCarrier().y = target.y + 20;
-		float dummy = playerFish.rotation;
 	}
 
 	private BubbleSprite spawnBubble(float scale) {
@@ -391,7 +389,7 @@ public class FishingHook extends ComponentHandler {
 			}
 			
 			// rotation in degrees
-			float ang = playerFish.rotation * 57.295776f;
+			float ang = playerFish.rotation * MathUtils.radiansToDegrees;
 			
 			// Turning happens only while the tilt is under 15 degrees. turnAccumulator records the
 			// net turn for unwinding and drives ascend.

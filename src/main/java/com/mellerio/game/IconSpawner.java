@@ -80,9 +80,9 @@ public class IconSpawner extends ComponentHandler {
 				}
 				
 				// if item hasn't been consumed
-				if (((BasePickup)item).visible == true) {
+				if (item.visible == true) {
 					keptItems.add(item);
-					spawnedIcons.add((BasePickup)item);
+					spawnedIcons.add(item);
 				}
 			}
 			else if (item instanceof Carrier) {
@@ -297,7 +297,7 @@ public class IconSpawner extends ComponentHandler {
 				 
 
 				 if (GameSettings.getHealth() <= 0) {
-					 ((HudScreen)game.getStage()).getObstacles().remove(icon);;
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);
 					 pendingRemovals.add(icon);
 				 }
 			 }
@@ -316,7 +316,7 @@ public class IconSpawner extends ComponentHandler {
 				 
 
 				 if (GameSettings.getHarpoon() <= 0) {
-					 ((HudScreen)game.getStage()).getObstacles().remove(icon);;
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);
 					 pendingRemovals.add(icon);
 				 }
 			 }
@@ -335,7 +335,7 @@ public class IconSpawner extends ComponentHandler {
 				 
 
 				 if (GameSettings.getShield() <= 0) {
-					 ((HudScreen)game.getStage()).getObstacles().remove(icon);;
+					 ((HudScreen)game.getStage()).getObstacles().remove(icon);
 					 pendingRemovals.add(icon);
 				 }
 			 }

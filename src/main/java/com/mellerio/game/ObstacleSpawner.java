@@ -34,7 +34,7 @@ public class ObstacleSpawner extends ComponentHandler {
 	public ObstacleSpawner(BaseScreen scene) {
 		super(scene);
 		
-		sceneItems = (List)((HudScreen)scene.getStage()).getHudListener().getIcons();
+		sceneItems = ((HudScreen)scene.getStage()).getHudListener().getIcons();
 		player = (Fish)((GameScreen)scene.getStage()).getPlayer();
 	}
 	

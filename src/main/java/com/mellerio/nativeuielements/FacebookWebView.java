@@ -72,7 +72,7 @@ public class FacebookWebView extends Activity {
         super.onResume();
         // onResume also runs after onCreate, so every start or return to the activity loads the
         // page again from the beginning.
-        if ("https://www.facebook.com/ExampleGamePage" != null && webView != null)
+        if (webView != null)
         	webView.loadUrl("https://www.facebook.com/ExampleGamePage");
     }
 

@@ -61,10 +61,7 @@ public class OxygenMonitor extends ComponentHandler {
 		int percent = (int) (ratio * 100);
 		// The label string is rebuilt only when the whole-number percent changes.
 		if (lastPercent != percent) {
-			String text = new StringBuilder(
-					Integer.valueOf(percent).toString()).append(" %")
-					.toString();
-			((OxygenHud) game.getStage()).getHealthText().setText(text);
+			((OxygenHud) game.getStage()).getHealthText().setText(percent + " %");
 			lastPercent = percent;
 		}
 		((OxygenHud) game.getStage()).getHealthBar().setHeight(width);

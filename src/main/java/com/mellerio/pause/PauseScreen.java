@@ -175,8 +175,7 @@ public class PauseScreen extends ScrollingBackground implements BackListener {
 			game.getInputHandler().setState(ScreenState.GAME_RUNNING);
 			if (null == nextScreen) {
 				WelcomeScreen.eligible = true;
-				WelcomeScreen welcomeScreen = new WelcomeScreen(game);
-				game.setStage(welcomeScreen);
+				game.setStage(new WelcomeScreen(game));
 			} else {
 				game.setStage(nextScreen);
 			}

@@ -106,7 +106,6 @@ public class TiltInput extends ComponentHandler implements WidgetListener {
 			// A raw reading of 1.0 scales to 9. Only scaled magnitudes over 2 and under 85 move
 			// the player.
 			float tilt = readTilt() * 9f;
-			float rotationAngle = -player.rotation * 57.295776f;
 			
 				if (Math.abs(tilt) > 2 && ((tilt > 0 && tilt < 85) || (tilt < 0 && tilt > -85))) {
 				movePlayerVertically(tilt, delta);

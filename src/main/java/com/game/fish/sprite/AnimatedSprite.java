@@ -3,6 +3,7 @@ package com.game.fish.sprite;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.MathUtils;
 
 public class AnimatedSprite extends MovingSprite{
 
@@ -33,7 +34,7 @@ public class AnimatedSprite extends MovingSprite{
         frameIndex = animation.getKeyFrameIndex(stateTime);        
         frame = animation.getKeyFrame(stateTime, true);
         // rotation is converted from radians to degrees
-        sb.draw(frame, x, y, 0, 0, sheet.getWidth()/6, sheet.getHeight()/6, scale, scale, 57.295776f * rotation);  
+        sb.draw(frame, x, y, 0, 0, sheet.getWidth()/6, sheet.getHeight()/6, scale, scale, MathUtils.radiansToDegrees * rotation);  
         
     }
        

@@ -25,8 +25,7 @@ public class Button extends Widget implements TouchListener {
 	 */
 	public void onTap(float tick, Vector3 point) {
 		/* Check if touch within the bounds */
-		Vector3 copy = point.cpy();
-		if (HitTest.contains(bounds, copy.x, copy.y)) {
+		if (HitTest.contains(bounds, point.x, point.y)) {
 
 			for (Iterator<WidgetListener> i = listeners.iterator(); i.hasNext();)
 				i.next().onEventValue(name, tick, point);
@@ -47,8 +46,7 @@ public class Button extends Widget implements TouchListener {
 
 	@Override
 	public void onTouchUpdate(Vector3 point, float touchDuration) {
-		Vector3 copy = point.cpy();
-		if (HitTest.contains(bounds, copy.x, copy.y)) {
+		if (HitTest.contains(bounds, point.x, point.y)) {
 			/* Check if touch within the bounds */
 			pressed = true;
 			// The touch duration is passed on as onTap's tick.

@@ -17,8 +17,7 @@ public class RepeatButton extends Widget implements UpdateListener {
 	 * Widget.draw.
 	 */
 	public void onRepeat(float touchDuration, Vector3 point) {
-		Vector3 copy = point.cpy();
-		if (HitTest.contains(bounds, copy.x, copy.y)) {
+		if (HitTest.contains(bounds, point.x, point.y)) {
 			/* Check if touch within the bounds */
 			if (cooldown <= 0) {
 				for (Iterator<WidgetListener> i = listeners.iterator(); i.hasNext();)
@@ -33,8 +32,7 @@ public class RepeatButton extends Widget implements UpdateListener {
 
 	@Override
 	public void onUpdate(Vector3 point, float tick) {
-		Vector3 copy = point.cpy();
-		if (HitTest.contains(bounds, copy.x, copy.y)) {
+		if (HitTest.contains(bounds, point.x, point.y)) {
 			// The frame tick is passed on as touchDuration.
 			onRepeat(tick, point);
 		}

@@ -13,7 +13,7 @@ public class ComponentList {
 
 		// Iterates a cached array, so components added during this loop are first updated on the
 		// next call.
-		Component components[] = ComponentList.this.snapshot();
+		Component components[] = snapshot();
 
 		for( Component component : components ) {
 

@@ -35,7 +35,7 @@ class DareResultOverlay implements Updatable {
 				Sprites.fontSize24White);
 		
 		this.lostCoinsValueText = new TextLabel(
-				"dare_lost_coins1_component", 250f, 180f, Integer.valueOf(DareConfig.COIN_COSTS[screen.dareIndex]).toString() + " COINS",
+				"dare_lost_coins1_component", 250f, 180f, DareConfig.COIN_COSTS[screen.dareIndex] + " COINS",
 				Sprites.fontSize24Black);
 		
 		this.completedText = new TextLabel(
