@@ -26,8 +26,7 @@ public class GameAssets {
     public static TextureRegion shareButton;
 
     public static Texture loadTexture( String file ) {
-        Texture texture = new Texture( Gdx.files.internal(file ) );
-        return texture;
+        return new Texture( Gdx.files.internal(file ) );
     }
 
 

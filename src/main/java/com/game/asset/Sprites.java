@@ -125,8 +125,7 @@ public class Sprites {
 	 * Each call yields a new Texture, even when the same file is loaded twice.
 	 */
 	public static Texture loadTexture( String file ) {
-        Texture texture = new Texture( Gdx.files.internal(file ) );
-		return texture;
+        return new Texture( Gdx.files.internal(file ) );
 	}
 
     public static void load() {

@@ -211,8 +211,7 @@ public class FishingHook extends ComponentHandler {
 			
 			switch (((TimedPickup)target).getKind()) {
 				case GOLD:
-					int i = 0;
-					for (i = 0; i < 4; i++) {
+					for (int i = 0; i < 4; i++) {
 						
 						// Scale ranges from 0.35 to 0.51.
 						bubble = spawnBubble((float)((Math.random() * 0.16f) + 0.35f));
@@ -224,8 +223,7 @@ public class FishingHook extends ComponentHandler {
 					target = null;
 					break;
 				case HEALTH:
-					  i = 0;
-					for (i = 0; i < 4; i++) {
+					for (int i = 0; i < 4; i++) {
 						splash = spawnSplash((float)((Math.random() * 0.16f) + 0.35f));
 						game.getStage().getItems().add(splash);
 					}
@@ -261,8 +259,7 @@ public class FishingHook extends ComponentHandler {
 			} 
 		}
 		else if (target instanceof LightPickup) {
-			int i = 0;
-			for (i = 0; i < 6; i++) {
+			for (int i = 0; i < 6; i++) {
 				bubble = spawnBubble((float)((Math.random() * 0.16f) + 0.35f));
 				game.getStage().getItems().add(bubble);
 				splash = spawnSplash((float)((Math.random() * 0.16f) + 0.35f));

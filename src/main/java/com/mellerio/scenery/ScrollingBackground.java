@@ -63,10 +63,9 @@ public class ScrollingBackground extends AcceleratorScreen
             groundSecond.x=480;
         }
 
-        int i=0;
         MovingSprite plantItem;
         int size=plants.size();
-        for(i=0;i<size;i++)
+        for(int i=0;i<size;i++)
         {
             plantItem=(MovingSprite)plants.get(i);
             // Once a plant is a full plantWidth past the left edge, it respawns between 480 and

@@ -9,8 +9,7 @@ public class MainScreenAssets {
 	public static TextureRegion region;
 	
 	public static Texture loadTexture(String filename) {
-	        Texture texture = new Texture(Gdx.files.internal(filename));
-	        return texture;
+	        return new Texture(Gdx.files.internal(filename));
 	}
 	
 	/**

@@ -87,7 +87,7 @@ class RequestTask implements Runnable {
         } else {
             
             // response body is read but not logged
-            new StringBuilder("retrieved: ").append(response.b());
+            response.b();
             
             if( response.a() != 200 ) {
                 Log.w(TAG, "error ("+response.a()+") status on request to " +
