@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector3;
 public interface WidgetListener {
 	public void onEvent(String name);
 
-	public void onEventValue(String event, float value, Vector3 point2);
+	public void onEventValue(String event, float value, Vector3 point);
 
 	public void onEventPosition(String event, Vector3 point, float value);
 
