@@ -23,8 +23,8 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
 
     @Override
     public void create() {
-        // The stage is built first. setInputHandler must be called before render, which uses the input handler
-        // without a null check.
+        // The stage is built first. setInputHandler must be called before render, which uses the
+        // input handler without a null check.
         currentStage = createStage();
         updater = new ComponentList();
     }
@@ -61,8 +61,8 @@ public abstract class BaseScreen implements ApplicationListener, Cloneable {
             if( Gdx.graphics.getDeltaTime() > 0.5 ) {
                 return;
             }
-            // With a value of 0.6 the stage updates but tick and inputHandler.update are skipped; 0.5
-            // itself still ticks.
+            // With a value of 0.6 the stage updates but tick and inputHandler.update are skipped;
+            // 0.5 itself still ticks.
             currentStage.tick( Gdx.graphics.getDeltaTime() );
             inputHandler.update();
         }

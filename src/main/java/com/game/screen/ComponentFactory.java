@@ -47,8 +47,8 @@ public class ComponentFactory {
 
 		stage.getObstacles().add( component );
 		component.addListener( handler );
-		// Registered on input handler channel 2; the live and end buttons take themselves off this channel
-		// again.
+		// Registered on input handler channel 2; the live and end buttons take themselves off this
+		// channel again.
 		stage.getGame().getInputHandler().addListener( 2, component );
 
 		// The final scale is always 0.2; the 1.0 set above only holds while the button is being

@@ -68,8 +68,8 @@ public class MainMenuScreen extends BaseScreen implements BackListener {
         createButtons();
 
         GameRenderer.paused = true;
-        // The screen goes in at index 4 of the input handler, and addButtonsToStage uses index 2 for the
-        // buttons.
+        // The screen goes in at index 4 of the input handler, and addButtonsToStage uses index 2
+        // for the buttons.
         screen.getInputHandler().addListener(4, this);
         
         // This must follow createButtons, since it reads the button fields, which are null until

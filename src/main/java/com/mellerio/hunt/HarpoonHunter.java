@@ -81,8 +81,8 @@ public class HarpoonHunter extends ComponentHandler
             hookPoint.x=px;
             hookPoint.y=py;
         }
-        // The muzzle sits at (95, 38) from the player, and 12 higher while the harpoon is the player's
-        // target.
+        // The muzzle sits at (95, 38) from the player, and 12 higher while the harpoon is the
+        // player's target.
         muzzlePoint.x=player.x+95;
         muzzlePoint.y=player.y+38;
 
